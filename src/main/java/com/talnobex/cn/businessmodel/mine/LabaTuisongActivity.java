@@ -55,6 +55,8 @@ public class LabaTuisongActivity extends BaseActivity<LabaTuisongPresenter> impl
     TextView nameTv;
     @BindView(R.id.info_tv)
     TextView infoTv;
+    @BindView(R.id.content_tv)
+    TextView contentTv;
     @BindView(R.id.tuijian_rlv)
     RecyclerView tuijianRlv;
     List<MessageLabaBean> messageLabaBeans = new ArrayList<>();

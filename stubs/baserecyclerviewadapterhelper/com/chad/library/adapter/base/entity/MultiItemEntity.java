@@ -1,0 +1,9 @@
+package com.chad.library.adapter.base.entity;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's MultiItemEntity: an item that names its own view type.
+ */
+public interface MultiItemEntity {
+
+    int getItemType();
+}
