@@ -26,7 +26,7 @@ import static stub.backend.StubBackend.ok;
 class AccountApi {
 
     private static final Random RANDOM = new Random();
-    /** The profile texts UPDATEMEMBERTHIRD copies when present. */
+    /** The profile texts UPDATEMEMBERTHIRD copies when sent, empty ones included. */
     private static final List<String> TEXTS = Arrays.asList("pic", "member_name", "sex", "signature", "province",
             "city", "weixin", "qq", "marry", "child", "sexfor", "interests", "tags", "occupation", "livetogether",
             "education", "emotion", "real_name", "id_card");
@@ -193,7 +193,7 @@ class AccountApi {
         return ok(s.base + "uploads/" + name);
     }
 
-    /** UPDATEMEMBERTHIRD: copies every profile field present onto the caller, answers the profile. */
+    /** UPDATEMEMBERTHIRD: copies every profile field sent onto the caller, answers the profile. */
     static Map<String, Object> updateMember(State s, Req r) throws Exception {
         if (r.has("sex") && !r.str("sex").matches("[12]")) {
             return fail("请选择性别");
@@ -210,7 +210,7 @@ class AccountApi {
         }
         Member m = r.user;
         for (String key : TEXTS) {
-            if (r.has(key)) {
+            if (r.params.containsKey(key)) {  // sent empty: cleared (a contact the user removed)
                 Member.class.getDeclaredField(key).set(m, r.str(key));
             }
         }

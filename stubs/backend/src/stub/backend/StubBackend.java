@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 /**
  * The small working back end the app talks to: "/api/<endpoint>" answers {"status","msg","data"}
@@ -66,10 +67,34 @@ public class StubBackend {
         executor.shutdownNow();
     }
 
+    /** Runs the action while every request waits for its answer until the action ends. */
+    public <T> T holding(Supplier<T> action) {
+        synchronized (state) {
+            return action.get();
+        }
+    }
+
     /** The last SMS code printed for this mobile, or null. */
     public String lastCode(String mobile) {
         synchronized (state) {
             return state.lastCodes.get(mobile);
+        }
+    }
+
+    /**
+     * Publishes a new Android version, as the server's admin would: its apk is served at
+     * "uploads/app-<versionCode>.apk", and PACKAGEVIEW and PACKAGEVIEW2 answer it while it is the newest.
+     */
+    public void publishVersion(int versionCode, String versionName, String content) {
+        synchronized (state) {
+            State.Version v = new State.Version();
+            v.platform_type = 1101;
+            v.versionCode = versionCode;
+            v.versionName = versionName;
+            v.content = content;
+            v.downloadUrl = state.base + "uploads/app-" + versionCode + ".apk";
+            state.uploads.put("app-" + versionCode + ".apk", new byte[]{'P', 'K', 3, 4});
+            state.versions.add(v);
         }
     }
 

@@ -7,12 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.talnobex.cn.net.UrlAddress;
+import com.talnobex.cn.utils.NoDoubleClickUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.time.Duration;
@@ -28,10 +33,23 @@ import stub.backend.StubBackend;
 public abstract class BackendTest {
 
     protected StubBackend backend;
+    private static StubBackend running;
 
     @Before
     public void startBackend() throws Exception {
         backend = StubBackend.start(URI.create(UrlAddress.BASE).getPort());
+        running = backend;
+    }
+
+    /**
+     * As in a fresh process, the app's double-tap guard forgets the taps of earlier tests: the
+     * clock restarts with each test, the guard's static reading of it would not. So does
+     * ButterKnife's: a test ending right after a tap drops the looper task that would open it again.
+     */
+    @Before
+    public void freshTapGuard() {
+        ReflectionHelpers.setStaticField(NoDoubleClickUtil.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -57,11 +75,20 @@ public abstract class BackendTest {
     }
 
     protected static <T extends Activity> T open(Class<T> activity) {
-        return Robolectric.buildActivity(activity).setup().get();
+        return open(activity, null);
     }
 
     protected static <T extends Activity> T open(Class<T> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        return show(Robolectric.buildActivity(activity, intent));
+    }
+
+    /**
+     * Starts the controller's activity (setup()); the back end answers nothing meanwhile. On a
+     * device a screen is laid out (and its pager makes its pages) before the replies to what it
+     * asked for while starting come in; here they would be back before the looper's first layout.
+     */
+    protected static <T extends Activity> T show(ActivityController<T> controller) {
+        return running.holding(() -> controller.setup().get());
     }
 
     /** Waits for the activity that from starts next, and opens it. */

@@ -4,7 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The answer to a WeChat order: data holds the parameters of the WeChat app payment.
+ * The answer to an order: data holds the parameters of the WeChat app payment, or for Alipay the
+ * order text that the Alipay SDK takes.
  */
 public class WxpayBean {
 
@@ -16,9 +17,10 @@ public class WxpayBean {
         return data;
     }
 
+    /** The Alipay order text where there is one, else this answer's own JSON. */
     @Override
     public String toString() {
-        return new Gson().toJson(this);
+        return data != null && data.order_info != null ? data.order_info : new Gson().toJson(this);
     }
 
     /**
@@ -34,6 +36,7 @@ public class WxpayBean {
         private String noncestr;
         private String timestamp;
         private String sign;
+        private String order_info;
 
         public String getAppid() {
             return appid;

@@ -13,8 +13,8 @@ import com.talnobex.cn.R;
 
 /**
  * A range bar with two thumbs. Its values run from seekBase to seekMax (XML attributes); the
- * thumbs' positions are offsets from seekBase (0 to seekMax - seekBase). When a drag ends, the
- * listener gets the lower and the upper thumb.
+ * thumbs' positions are offsets from seekBase (0 to seekMax - seekBase). When the bar is first laid
+ * out and when a drag ends, the listener gets the lower and the upper thumb.
  */
 public class MySeekBar extends View {
 
@@ -106,6 +106,15 @@ public class MySeekBar extends View {
 
     private int positionAt(float x) {
         return Math.round((x - trackLeft()) / trackWidth() * range);
+    }
+
+    /** Tells the listener the starting range once the bar has its size, as a screen shows it. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0 && listener != null) {
+            listener.seekPos(small, big);
+        }
     }
 
     @Override

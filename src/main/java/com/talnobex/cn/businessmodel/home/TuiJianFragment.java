@@ -279,7 +279,7 @@ public class TuiJianFragment extends BaseFragment<HomePresenter> implements Home
 
     /**
      * Keeps the filter for later refresh and load-more calls and goes back to page 1. Only mode 0
-     * reloads at once, and unlike the listeners it sends the filter sex without flipping it.
+     * reloads at once, flipping the filter (or stored) sex as the listeners do.
      */
     public void setUpdateData(ScreenEventbus screenEventbus) {
         this.screenEventbus = screenEventbus;
@@ -292,6 +292,7 @@ public class TuiJianFragment extends BaseFragment<HomePresenter> implements Home
             } else {
                 sex1 = sex;
             }
+            sex1 = sex1.equals("1") ? "2" : "1";
             mPresenter.onGetListData(page, "1", "", sex1, screenEventbus.getHeight(), screenEventbus.getWeight(),
                     screenEventbus.getAge(), screenEventbus.getArea(),
                     screenEventbus.getChild(), screenEventbus.getSexfor(), screenEventbus.getMarry());
@@ -299,7 +300,7 @@ public class TuiJianFragment extends BaseFragment<HomePresenter> implements Home
     }
 
     /**
-     * Same as setUpdateData: it stores the filter, resets the page and, in mode 0 only, reloads
+     * Like setUpdateData: it stores the filter, resets the page and, in mode 0 only, reloads, but
      * with the filter sex unflipped.
      */
     public void setUpdateZdxData(ScreenEventbus screenEventbus) {

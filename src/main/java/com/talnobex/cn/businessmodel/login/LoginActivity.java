@@ -175,6 +175,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onWxSuccess(UserBean data) {
         MyToast.s("微信登录成功");
+        onSuccess(data);
     }
 
     @Override

@@ -1,0 +1,243 @@
+package com.talnobex.cn.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnobex.cn.BackendTest;
+import com.talnobex.cn.R;
+import com.talnobex.cn.businessmodel.MainActivity;
+import com.talnobex.cn.businessmodel.home.InfoDetailsActivity;
+import com.talnobex.cn.businessmodel.login.LoginActivity;
+import com.talnobex.cn.businessmodel.login.RegisterInfoActivity;
+import com.talnobex.cn.businessmodel.login.RegisterTwoActivity;
+import com.talnobex.cn.businessmodel.mine.JiaruhuiyuanActivity;
+import com.talnobex.cn.businessmodel.mine.MyAttentionListActivity;
+import com.talnobex.cn.businessmodel.mine.MyInfoActivity;
+import com.talnobex.cn.businessmodel.mine.MyRenzhengActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/**
+ * J20-J24: the Mine tab, my profile, my follows and fans, real-name verification and joining VIP.
+ */
+public class MineJobTest extends BackendTest {
+
+    /** Logs in on the login screen as the app does and opens the Mine tab of main, filled. */
+    private ActivityController<MainActivity> loginToMine(String mobile) {
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.mobile_et)).setText(mobile);
+        ((EditText) login.findViewById(R.id.pass_et)).setText("123456");
+        tap(login, R.id.check_lv);
+        tap(login, R.id.login_btn);
+        ActivityController<MainActivity> main = nextController(login);
+        tap(main.get(), R.id.tab04_lv);
+        waitUntil(() -> text(main.get(), R.id.user_name).length() > 0);
+        return main;
+    }
+
+    /** Like next(from), but keeps the controller, so that the test can bring the screen back. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> ActivityController<T> nextController(Activity from) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
+            return backend.holding(() -> Robolectric.buildActivity(type, started[0]).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen comes back to the front (onResume), as when the one above it finishes. */
+    private static <T extends Activity> T back(ActivityController<T> screen) {
+        return screen.pause().stop().restart().start().resume().get();
+    }
+
+    /** One tap; ButterKnife takes one tap per turn of the looper, so the looper turns after it. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the VIP row until the answer of CHANGEVIP lets it act (a screen or a toast). */
+    private static void tapVipRow(MainActivity main) {
+        ShadowToast.reset();
+        waitUntil(() -> {
+            tap(main, R.id.jiaruhuiyuan_lv);
+            return shadowOf(main).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > 0;
+        });
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static int rows(View root, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(id)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void mineShowsMySummaryAndTheVipRowOpensJoinOnlyForANonVip() {
+        MainActivity main = loginToMine("13800000001").get();
+        assertEquals("林小雨", text(main, R.id.user_name));
+        assertEquals("1", text(main, R.id.guanzhu_num_tv));
+        assertEquals("2", text(main, R.id.fensi_num_tv));
+        assertEquals("未实名认证", text(main, R.id.renzheng_tv));
+        assertEquals(View.GONE, main.findViewById(R.id.vip_img).getVisibility());
+        tapVipRow(main);
+        assertEquals(JiaruhuiyuanActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity vip = loginToMine("13800000002").get();
+        assertEquals("陈浩然", text(vip, R.id.user_name));
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.vip_img).getVisibility());
+        tapVipRow(vip);
+        assertEquals("您已是VIP", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(vip).getNextStartedActivity());
+    }
+
+    @Test
+    public void myProfileShowsMyDataAndDynamicsAndAnEditIsSavedAndShownAgain() {
+        MainActivity main = loginToMine("13800000001").get();
+        tap(main, R.id.info_rl);
+        ActivityController<MyInfoActivity> infoScreen = nextController(main);
+        MyInfoActivity info = infoScreen.get();
+        waitUntil(() -> text(info, R.id.name_tv).equals("林小雨") && rows(info.getWindow().getDecorView(), R.id.list_rlv) == 2);
+        assertEquals("163cm", text(info, R.id.height_tv));
+        assertEquals(2, rows(info.getWindow().getDecorView(), R.id.photo_rlv));
+        // Details: education, hometown, orientation, child, job, marriage, living together, feelings.
+        assertEquals(8, rows(info.getWindow().getDecorView(), R.id.info_rlv));
+
+        tap(info, R.id.edit_tv);
+        RegisterInfoActivity names = next(info);
+        assertEquals("林小雨", text(names, R.id.member_name_et));
+        type(names, R.id.member_name_et, "林雨");
+        tap(names, R.id.submit_btn);
+        RegisterTwoActivity details = next(names);
+        assertTrue(names.isFinishing());
+        assertEquals("linxiaoyu96", text(details, R.id.wx_et));
+        // Neither WeChat nor QQ: refused before anything is sent.
+        type(details, R.id.wx_et, "");
+        type(details, R.id.qq_et, "");
+        tap(details, R.id.right_text);
+        assertEquals("微信或者qq至少添加一种联系方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
+        type(details, R.id.wx_et, "yu_new");
+        tap(details, R.id.right_text);
+        waitUntil(details::isFinishing);
+
+        MyInfoActivity again = back(infoScreen);
+        waitUntil(() -> text(again, R.id.name_tv).equals("林雨"));
+        assertEquals(View.GONE, again.findViewById(R.id.qq_lv).getVisibility());
+        tap(again, R.id.wx_lv);
+        ClipboardManager clip = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("yu_new", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(2, rows(again.getWindow().getDecorView(), R.id.photo_rlv));
+    }
+
+    @Test
+    public void followsAndFansListTheMembersAndATapOpensTheMembersPage() {
+        MainActivity main = loginToMine("13800000001").get();
+        tap(main, R.id.attention_lv);
+        MyAttentionListActivity follows = next(main);
+        assertEquals("我的关注", text(follows, R.id.title_name));
+        waitUntil(() -> rows(follows.getWindow().getDecorView(), R.id.recyclerview) == 1);
+        RecyclerView list = follows.findViewById(R.id.recyclerview);
+        assertEquals("陈浩然", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent page = shadowOf(follows).getNextStartedActivity();
+        assertEquals(InfoDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("2", page.getStringExtra("memberid"));
+
+        tap(main, R.id.fans_lv);
+        MyAttentionListActivity fans = next(main);
+        assertEquals("我的粉丝", text(fans, R.id.title_name));
+        waitUntil(() -> rows(fans.getWindow().getDecorView(), R.id.recyclerview) == 2);
+    }
+
+    @Test
+    public void verificationRefusesAnEmptyFieldThenSavesAndMineShowsIt() {
+        ActivityController<MainActivity> mine = loginToMine("13800000001");
+        tap(mine.get(), R.id.my_renzheng_lv);
+        MyRenzhengActivity form = next(mine.get());
+        type(form, R.id.name_et, "林小雨");
+        tap(form, R.id.submit_btn);
+        assertEquals("请填写身份证号码", ShadowToast.getTextOfLatestToast());
+        // A number the back end refuses leaves the form open with its input.
+        type(form, R.id.idcard_et, "44010619960");
+        tap(form, R.id.submit_btn);
+        waitForToast("身份证号格式不正确");
+        assertFalse(form.isFinishing());
+        type(form, R.id.idcard_et, "44010619960520002X");
+        tap(form, R.id.submit_btn);
+        waitUntil(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = back(mine);
+        waitUntil(() -> text(main, R.id.renzheng_tv).equals("已实名认证"));
+    }
+
+    @Test
+    public void joiningVipEndsUnpaidWithWechatAndAlipayAndOnlyAPaidResultMakesAVip() {
+        MainActivity mine = loginToMine("13800000001").get();
+        tapVipRow(mine);
+        JiaruhuiyuanActivity join = next(mine);
+        tap(join, R.id.quarter_lv);
+        tap(join, R.id.wx_rl);
+        tap(join, R.id.submit_btn);
+        waitForToast("未安装微信或微信版本过低");
+        // The double-tap guard lets the next order through a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(join, R.id.alipay_rl);
+        tap(join, R.id.submit_btn);
+        waitForToast("支付失败");
+        assertFalse(join.isFinishing());
+
+        // No recharge went out: a fresh Mine tab (MEMBERVIEW, CHANGEVIP) still says not VIP.
+        MainActivity after = loginToMine("13800000001").get();
+        assertEquals(View.GONE, after.findViewById(R.id.vip_img).getVisibility());
+        tapVipRow(after);
+        assertEquals(JiaruhuiyuanActivity.class.getName(),
+                shadowOf(after).getNextStartedActivity().getComponent().getClassName());
+
+        // A paid result, handed to the screen's own Alipay handling, recharges the quarter plan.
+        Handler alipayResults = ReflectionHelpers.getField(join, "mHandler");
+        alipayResults.obtainMessage(1, Collections.singletonMap("resultStatus", "9000")).sendToTarget();
+        waitUntil(join::isFinishing);
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        MainActivity vip = loginToMine("13800000001").get();
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.vip_img).getVisibility());
+        tapVipRow(vip);
+        assertEquals("您已是VIP", ShadowToast.getTextOfLatestToast());
+    }
+}
