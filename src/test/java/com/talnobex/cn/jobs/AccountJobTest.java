@@ -9,15 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,17 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
 /**
  * J2 to J6: password and WeChat login, register with the profile screens, the forgotten password
@@ -81,13 +70,13 @@ public class AccountJobTest extends BackendTest {
     @Test
     public void loginRefusesEmptyFieldsTheUncheckedAgreementAndAWrongPassword() {
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.mobile_et, "13800000001");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.pass_et, "123456");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("请先阅读用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
 
         refused(login("13800000001", "654321"), "密码错误");
@@ -96,7 +85,7 @@ public class AccountJobTest extends BackendTest {
     @Test
     public void weChatSignInWithoutTheAppStaysOnLoginAndAGrantedOneLogsInThroughWxLogin() throws Exception {
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.wx_login_tv);
+        tap(login, R.id.wx_login_tv);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(pref().getBoolean("IS_LOGIN", false));
 
@@ -113,27 +102,27 @@ public class AccountJobTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.register_tv);
+        tap(login, R.id.register_tv);
         RegisterFirstActivity first = next(login);
         String mobile = "13900000077";
         requestCode(first, mobile);
         type(first, R.id.pass_et, "abc123");
         type(first, R.id.code_et, backend.lastCode(mobile));
-        click(first, R.id.check_lv);
-        click(first, R.id.submit_btn);
+        tap(first, R.id.check_lv);
+        tap(first, R.id.submit_btn);
 
         RegisterInfoActivity info = next(first);
-        click(info, R.id.photo_rl);
-        pickPicture(info);
+        tap(info, R.id.photo_rl);
+        pick(info, "/img/m1.png");
         type(info, R.id.member_name_et, "小雨");
-        click(info, R.id.woman_lv);
-        click(info, R.id.submit_btn);
+        tap(info, R.id.woman_lv);
+        tap(info, R.id.submit_btn);
 
         RegisterTwoActivity two = next(info);
-        click(two, R.id.gxqm_rl);
+        tap(two, R.id.gxqm_rl);
         RegisterSetSignActivity sign = next(two);
         type(sign, R.id.sign_et, "慢慢来");
-        click(sign, R.id.submit_btn);
+        tap(sign, R.id.submit_btn);
         shadowOf(two).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         choose(two, R.id.height_rl, 25);
         choose(two, R.id.weight_rl, 20);
@@ -143,15 +132,15 @@ public class AccountJobTest extends BackendTest {
         choose(two, R.id.sflz_rl, 1);
         choose(two, R.id.sfyxh_rl, 0);
         choose(two, R.id.xbqx_rl, 0);
-        click(two, R.id.mylike_rl);
+        tap(two, R.id.mylike_rl);
         Dialog likes = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) likes.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         likes.findViewById(R.id.sure_tv).performClick();
         RecyclerView album = two.findViewById(R.id.ablum_rlv);
         album.getChildAt(0).performClick();
-        pickPicture(two);
-        click(two, R.id.right_text);
+        pick(two, "/img/m1.png");
+        tap(two, R.id.right_text);
         assertTrue(next(two) instanceof MainActivity);
 
         UserBean me = memberView();
@@ -179,20 +168,20 @@ public class AccountJobTest extends BackendTest {
     @Test
     public void registerRefusesATakenMobileAndAWrongCode() {
         RegisterFirstActivity first = open(RegisterFirstActivity.class);
-        click(first, R.id.submit_btn);
+        tap(first, R.id.submit_btn);
         assertEquals("请先发送验证码", ShadowToast.getTextOfLatestToast());
         type(first, R.id.mobile_et, "13800000001");
-        click(first, R.id.code_btn_tv);
-        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        tap(first, R.id.code_btn_tv);
+        waitForToast("该手机号已注册");
         assertNull(backend.lastCode("13800000001"));
 
         String mobile = "13900000088";
         requestCode(first, mobile);
         type(first, R.id.pass_et, "abc123");
         type(first, R.id.code_et, backend.lastCode(mobile).equals("000000") ? "111111" : "000000");
-        click(first, R.id.check_lv);
-        click(first, R.id.submit_btn);
-        waitUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        tap(first, R.id.check_lv);
+        tap(first, R.id.submit_btn);
+        waitForToast("验证码错误或已失效");
         assertNull(shadowOf(first).getNextStartedActivity());
     }
 
@@ -204,11 +193,11 @@ public class AccountJobTest extends BackendTest {
         type(forget, R.id.new_pass_et, "654321");
         type(forget, R.id.new_pass2_et, "654320");
         type(forget, R.id.code_et, backend.lastCode(mobile));
-        click(forget, R.id.submit_btn);
+        tap(forget, R.id.submit_btn);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.new_pass2_et, "654321");
-        click(forget, R.id.submit_btn);
-        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(forget, R.id.submit_btn);
+        waitForToast("修改成功");
         assertTrue(forget.isFinishing());
 
         refused(login(mobile, "123456"), "密码错误");
@@ -218,32 +207,23 @@ public class AccountJobTest extends BackendTest {
     @Test
     public void agreementAndPrivacyPagesShowWhatTheBackEndServes() throws Exception {
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.yszc_tv);
+        tap(login, R.id.yszc_tv);
         ServiceAgreementActivity privacy = next(login);
         assertEquals(UrlAddress.YINSIΩHENGCE, shadowOf((WebView) privacy.findViewById(R.id.webview))
                 .getLastLoadedUrl());
         assertTrue(new String(get(UrlAddress.YINSIΩHENGCE), StandardCharsets.UTF_8).contains("我们重视你的隐私"));
 
-        click(login, R.id.xieyi_tv);
+        tap(login, R.id.xieyi_tv);
         AboutMeActivity agreement = next(login);
         assertEquals("用户协议", text(agreement, R.id.title_name));
         waitUntil(() -> text(agreement, R.id.content_tv).contains("欢迎使用本平台"));
     }
 
-    // ---- the user's hands
-
-    private static LoginActivity login(String mobile, String password) {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.mobile_et, mobile);
-        type(login, R.id.pass_et, password);
-        click(login, R.id.check_lv);
-        click(login, R.id.login_btn);
-        return login;
-    }
+    // ---- helpers
 
     /** The back end's message shows, the wait dialog closes and the screen stays, nobody logged in. */
     private static void refused(Activity screen, String message) {
-        waitUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(message);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(pref().getBoolean("IS_LOGIN", false));
@@ -252,83 +232,12 @@ public class AccountJobTest extends BackendTest {
     /** Types the mobile, taps "get code" and waits until the code is sent and the countdown runs. */
     private void requestCode(Activity screen, String mobile) {
         type(screen, R.id.mobile_et, mobile);
-        click(screen, R.id.code_btn_tv);
+        tap(screen, R.id.code_btn_tv);
         waitUntil(() -> backend.lastCode(mobile) != null && text(screen, R.id.code_btn_tv).endsWith("后再发送"));
-    }
-
-    /** Taps the view and lets the main looper run what the tap posted. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static SharedPrefConfigUtil pref() {
         return BaseApplication.mSharedPrefConfigUtil;
-    }
-
-    /** Answers the picker that the screen started with a small PNG file. */
-    private static void pickPicture(Activity screen) throws Exception {
-        Intent[] request = new Intent[1];
-        waitUntil(() -> (request[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_GET_CONTENT, request[0].getAction());
-        File png = new File(screen.getFilesDir(), "picked" + System.nanoTime() + ".png");
-        try (InputStream in = AccountJobTest.class.getResourceAsStream("/img/m1.png")) {
-            Files.copy(in, png.toPath());
-        }
-        shadowOf(screen).receiveResult(request[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-    }
-
-    /**
-     * Taps the row and confirms its picker at the given positions. The picker is opened again
-     * while the back end's option lists have not arrived (it then holds one blank row).
-     */
-    private static void choose(Activity screen, int row, int... positions) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        Dialog[] picker = new Dialog[1];
-        click(screen, row);
-        waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d == before || !d.isShowing()) {
-                return false;
-            }
-            if (views(d.getWindow().getDecorView(), NumberPicker.class).get(0).getMaxValue() > 0) {
-                picker[0] = d;
-                return true;
-            }
-            d.dismiss();
-            click(screen, row);
-            return false;
-        });
-        List<NumberPicker> columns = views(picker[0].getWindow().getDecorView(), NumberPicker.class);
-        for (int i = 0; i < positions.length; i++) {
-            columns.get(i).setValue(positions[i]);
-        }
-        for (Button button : views(picker[0].getWindow().getDecorView(), Button.class)) {
-            if (button.getText().toString().equals("确定")) {
-                button.performClick();
-            }
-        }
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     /** The sign-in listener that LoginActivity's method of this name hands to the sign-in service. */

@@ -7,19 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,21 +25,17 @@ import com.talnobex.cn.businessmodel.dynamic.BannerDetailsActivity;
 import com.talnobex.cn.businessmodel.dynamic.DynamicDetailsActivity;
 import com.talnobex.cn.businessmodel.dynamic.ReleaseDynamicActivity;
 import com.talnobex.cn.businessmodel.dynamic.SubjectDetailsActivity;
-import com.talnobex.cn.businessmodel.login.LoginActivity;
 import com.talnobex.cn.businessmodel.main_fragment.DynamicFragment;
 import com.talnobex.cn.businessmodel.mine.my_info.InfoActionFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 /**
@@ -61,7 +48,7 @@ public class DynamicJobTest extends BackendTest {
 
     @Test
     public void feedPagesLikesFollowsAndOpensADynamic() {
-        MainActivity main = login();
+        MainActivity main = login("13800000001");
         RecyclerView feed = feed(main);
         View second = row(feed, 1);
         assertEquals("今天健身打卡，坚持第100天！", text(second, R.id.content_tv));
@@ -71,30 +58,27 @@ public class DynamicJobTest extends BackendTest {
         // Liked before: the tap cancels it, a second tap likes again; counts and marks follow.
         tap(second.findViewById(R.id.like_img));
         waitUntil(() -> shows(feed, 1, R.id.line_num_tv, "2"));
-        assertEquals(R.mipmap.icon_info_zan, mark(row(feed, 1)));
+        assertEquals(R.mipmap.icon_info_zan, icon(row(feed, 1), R.id.like_img));
         tap(row(feed, 1).findViewById(R.id.like_img));
         waitUntil(() -> shows(feed, 1, R.id.line_num_tv, "3"));
-        assertEquals(R.mipmap.icon_info_zan_true, mark(row(feed, 1)));
+        assertEquals(R.mipmap.icon_info_zan_true, icon(row(feed, 1), R.id.like_img));
         tap(row(feed, 1).findViewById(R.id.guanzhu_tv));
         waitUntil(() -> shows(feed, 1, R.id.guanzhu_tv, "+ 关注"));
 
         // A pull at the end loads the eleventh; a pull at the top reloads what the back end holds.
-        row(feed, 9);
         pull(feed, -400);
         waitUntil(() -> feed.getAdapter().getItemCount() == 11);
-        row(feed, 0);
         pull(feed, 400);
         waitUntil(() -> feed.getAdapter().getItemCount() == 10 && shows(feed, 1, R.id.guanzhu_tv, "+ 关注"));
-        assertEquals("3", text(row(feed, 1), R.id.line_num_tv));
+        assertEquals("3", text(feed, 1, R.id.line_num_tv));
 
-        tap(row(feed, 1));
-        DynamicDetailsActivity details = next(main);
+        DynamicDetailsActivity details = tapNext(row(feed, 1));
         waitUntil(() -> text(details, R.id.con_tv).equals("今天健身打卡，坚持第100天！"));
     }
 
     @Test
     public void bannerWithAnArticleAndTribesOpenTheirPages() {
-        MainActivity main = login();
+        MainActivity main = login("13800000001");
         View tab = (View) feed(main).getParent().getParent();
         assertEquals("情感树洞", text(tab, R.id.tribe_tv_01));
         assertEquals("2", text(tab, R.id.tribe_num_tv_01));
@@ -105,12 +89,10 @@ public class DynamicJobTest extends BackendTest {
         waitUntil(() -> pager.getChildCount() == 2);
         tap(pager.getChildAt(1).findViewById(R.id.id_image));
         assertNull(shadowOf(main).getNextStartedActivity());
-        tap(pager.getChildAt(0).findViewById(R.id.id_image));
-        BannerDetailsActivity banner = next(main);
+        BannerDetailsActivity banner = tapNext(pager.getChildAt(0).findViewById(R.id.id_image));
         assertTrue(text(banner, R.id.content_tv).contains("初次见面请选择公共场所"));
 
-        tap(tab.findViewById(R.id.subject_03_lv));
-        SubjectDetailsActivity tribe = next(main);
+        SubjectDetailsActivity tribe = tapNext(tab.findViewById(R.id.subject_03_lv));
         assertEquals("兴趣爱好", text(tribe, R.id.name_tv));
         assertEquals("因为同样的爱好走到一起", text(tribe, R.id.info_tv));
         SlidingTabLayout tabs = tribe.findViewById(R.id.tablayout);
@@ -122,75 +104,70 @@ public class DynamicJobTest extends BackendTest {
             if (page instanceof InfoActionFragment) {
                 RecyclerView list = page.getView().findViewById(R.id.list_rlv);
                 waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-                assertEquals("推荐一本书：《小王子》，每次读都有新的感受。", text(row(list, 0), R.id.content_tv));
-                assertEquals("学做了一道红烧排骨，成功！", text(row(list, 2), R.id.content_tv));
+                assertEquals("推荐一本书：《小王子》，每次读都有新的感受。", text(list, 0, R.id.content_tv));
+                assertEquals("学做了一道红烧排骨，成功！", text(list, 2, R.id.content_tv));
             }
         }
         RecyclerView first = pages.stream().filter(InfoActionFragment.class::isInstance).findFirst().get()
                 .getView().findViewById(R.id.list_rlv);
-        tap(row(first, 1));
-        DynamicDetailsActivity details = next(tribe);
+        DynamicDetailsActivity details = tapNext(row(first, 1));
         assertEquals(3, details.getIntent().getIntExtra("tribe_id", 0));
         waitUntil(() -> text(details, R.id.con_tv).equals("西湖边拍的照片，分享给大家。"));
     }
 
     @Test
     public void dynamicPageShowsPhotosCommentsAndTakesCommentsAndLikes() {
-        MainActivity main = login();
-        tap(row(feed(main), 1));
-        DynamicDetailsActivity details = next(main);
+        MainActivity main = login("13800000001");
+        DynamicDetailsActivity details = tapNext(row(feed(main), 1));
         RecyclerView comments = details.findViewById(R.id.comment_rlv);
         waitUntil(() -> comments.getAdapter().getItemCount() == 2 && text(details, R.id.name_tv).equals("陈浩然"));
-        assertEquals("太自律了，佩服！", text(row(comments, 0), R.id.content_tv));
+        assertEquals("太自律了，佩服！", text(comments, 0, R.id.content_tv));
         assertEquals("2", text(details, R.id.message_tv));
         assertEquals("已关注", text(details, R.id.guanzhu_tv));
 
         RecyclerView photos = details.findViewById(R.id.photo_rlv);
         tap(row(photos, 1));
-        Intent viewer = shadowOf(details).getNextStartedActivity();
+        Intent viewer = started(details);
         assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("image_index", 0));
         assertTrue(((List<?>) viewer.getSerializableExtra("image_urls")).get(1).toString().endsWith("/static/photo3.png"));
 
         // An empty comment is refused on the spot; a written one shows first at once.
-        tap(details.findViewById(R.id.send_tv));
+        tap(details, R.id.send_tv);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         EditText input = details.findViewById(R.id.comment_et);
         for (int i = 9; i >= 1; i--) {
             input.setText("加油" + i);
-            tap(details.findViewById(R.id.send_tv));
+            tap(details, R.id.send_tv);
             waitUntil(() -> input.getText().length() == 0);
         }
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> comments.getAdapter().getItemCount() == 10 && shows(comments, 0, R.id.content_tv, "加油1"));
-        assertEquals("林小雨", text(row(comments, 0), R.id.name_tv));
-        row(comments, 9);
+        assertEquals("林小雨", text(comments, 0, R.id.name_tv));
         pull(comments, -400);
         waitUntil(() -> comments.getAdapter().getItemCount() == 11);
-        assertEquals("求一份健身计划", text(row(comments, 10), R.id.content_tv));
+        assertEquals("求一份健身计划", text(comments, 10, R.id.content_tv));
 
-        tap(details.findViewById(R.id.like_lv));
+        tap(details, R.id.like_lv);
         waitUntil(() -> text(details, R.id.line_num_tv).equals("2"));
-        tap(details.findViewById(R.id.guanzhu_tv));
+        tap(details, R.id.guanzhu_tv);
         waitUntil(() -> text(details, R.id.guanzhu_tv).equals("+ 关注"));
     }
 
     @Test
     public void moreMenuReportsAndBlocksTheDynamic() {
-        MainActivity main = login();
+        MainActivity main = login("13800000001");
         RecyclerView feed = feed(main);
-        tap(row(feed, 1));
-        DynamicDetailsActivity details = next(main);
+        DynamicDetailsActivity details = tapNext(row(feed, 1));
         waitUntil(() -> text(details, R.id.name_tv).equals("陈浩然"));
 
-        chooseInMoreMenu(details, 0);
-        waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        chooseInMoreMenu(details, 1);
-        waitUntil(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        moreMenu(details, 0);
+        waitForToast("举报成功");
+        moreMenu(details, 1);
+        waitForToast("拉黑成功");
 
         // Blocked, the dynamic leaves the reloaded feed.
-        tap(details.findViewById(R.id.title_back));
-        row(feed, 0);
+        tap(details, R.id.title_back);
         pull(feed, 400);
         waitUntil(() -> feed.getAdapter().getItemCount() == 10
                 && shows(feed, 1, R.id.content_tv, "推荐一本书：《小王子》，每次读都有新的感受。"));
@@ -198,13 +175,13 @@ public class DynamicJobTest extends BackendTest {
 
     @Test
     public void publishedDynamicWithAPhotoShowsFirstInTheFeed() throws Exception {
-        MainActivity main = login();
+        MainActivity main = login("13800000001");
         RecyclerView feed = feed(main);
-        tap(((View) feed.getParent().getParent()).findViewById(R.id.release_img));
-        ReleaseDynamicActivity release = next(main);
+        ReleaseDynamicActivity release = tapNext(((View) feed.getParent().getParent())
+                .findViewById(R.id.release_img));
 
         // Nothing written and no photo: refused, nothing sent.
-        tap(release.findViewById(R.id.right_text));
+        tap(release, R.id.right_text);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(release.isFinishing());
 
@@ -212,24 +189,18 @@ public class DynamicJobTest extends BackendTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView album = release.findViewById(R.id.ablum_rlv);
         tap(row(album, 0));
-        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File png = new File(release.getCacheDir(), "picked.png");
-        try (InputStream in = getClass().getResourceAsStream("/img/photo1.png")) {
-            Files.copy(in, png.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        File png = pick(release, "/img/photo1.png");
         waitUntil(() -> album.getAdapter().getItemCount() == 2);
 
-        ((EditText) release.findViewById(R.id.title_tv)).setText("第一次发动态");
-        tap(release.findViewById(R.id.right_text));
+        type(release, R.id.title_tv, "第一次发动态");
+        tap(release, R.id.right_text);
         waitUntil(release::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         waitUntil(() -> shows(feed, 0, R.id.content_tv, "第一次发动态"));
-        assertEquals("林小雨", text(row(feed, 0), R.id.name_tv));
+        assertEquals("林小雨", text(feed, 0, R.id.name_tv));
         tap(row(row(feed, 0).findViewById(R.id.photo_rlv), 0));
-        String url = ((List<?>) shadowOf(main).getNextStartedActivity().getSerializableExtra("image_urls")).get(0).toString();
+        String url = ((List<?>) started(main).getSerializableExtra("image_urls")).get(0).toString();
         assertTrue(url.contains("/uploads/"));
         try (InputStream served = new java.net.URL(url).openStream()) {
             assertEquals(png.length(), served.readAllBytes().length);
@@ -240,9 +211,9 @@ public class DynamicJobTest extends BackendTest {
     public void refusedPublishingKeepsTheScreenOpen() {
         // Nobody logged in: the back end refuses the dynamic, the screen says so and stays.
         ReleaseDynamicActivity release = open(ReleaseDynamicActivity.class);
-        ((EditText) release.findViewById(R.id.title_tv)).setText("没有登录");
-        tap(release.findViewById(R.id.right_text));
-        waitUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        type(release, R.id.title_tv, "没有登录");
+        tap(release, R.id.right_text);
+        waitForToast("发布失败");
         assertTrue(ShadowToast.showedToast("请先登录"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(release.isFinishing());
@@ -250,85 +221,18 @@ public class DynamicJobTest extends BackendTest {
 
     // ---- helpers
 
-    /** Logs in as member 1 through the login screen and answers the main screen it opens. */
-    private static MainActivity login() {
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.mobile_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.pass_et)).setText("123456");
-        tap(login.findViewById(R.id.check_lv));
-        tap(login.findViewById(R.id.login_btn));
-        return next(login);
-    }
-
     /** Opens the dynamics tab and answers its list once the first page is there. */
     private static RecyclerView feed(MainActivity main) {
-        tap(main.findViewById(R.id.tab02_lv));
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
-                .filter(DynamicFragment.class::isInstance).findFirst().get();
-        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+        tap(main, R.id.tab02_lv);
+        RecyclerView list = fragment(main.getSupportFragmentManager(), DynamicFragment.class).getView()
+                .findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         return list;
-    }
-
-    /** Scrolls the list to the row and answers its view once laid out. */
-    private static View row(RecyclerView list, int position) {
-        View[] row = new View[1];
-        waitUntil(() -> (row[0] = shown(list, position)) != null);
-        return row[0];
-    }
-
-    /** The row's view if laid out now, else null (asking the list to scroll to it). */
-    private static View shown(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-        }
-        return holder == null ? null : holder.itemView;
     }
 
     /** Whether the row is laid out now with this text in the view. */
     private static boolean shows(RecyclerView list, int position, int id, String text) {
         View row = shown(list, position);
         return row != null && text(row, id).equals(text);
-    }
-
-    /** A tap, then the main looper run (ButterKnife takes no second tap before that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static int mark(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.like_img)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** A finger drawn dy pixels down (negative: up) over the refresh layout around the list. */
-    private static void pull(RecyclerView list, int dy) {
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = 500;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + dy / 2f, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, y + dy, 0));
-    }
-
-    /** Taps the title bar's more icon and picks the item of the action sheet. */
-    private static void chooseInMoreMenu(Activity activity, int item) {
-        tap(activity.findViewById(R.id.right_icon));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        ListView list = (ListView) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
-        list.performItemClick(null, item, item);
-        assertFalse(sheet.isShowing());
     }
 }

@@ -1,23 +1,13 @@
 package com.talnobex.cn.jobs;
 
-import static com.talnobex.cn.jobs.MessageJobTest.click;
-import static com.talnobex.cn.jobs.MessageJobTest.fragment;
-import static com.talnobex.cn.jobs.MessageJobTest.login;
-import static com.talnobex.cn.jobs.MessageJobTest.pull;
-import static com.talnobex.cn.jobs.MessageJobTest.row;
-import static com.talnobex.cn.jobs.MessageJobTest.tap;
-import static com.talnobex.cn.jobs.MessageJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,32 +38,29 @@ public class MatchmakerJobTest extends BackendTest {
         RecyclerView matchmakers = tab.findViewById(R.id.yl_rlv);
         waitUntil(() -> matchmakers.getAdapter().getItemCount() == 3);
         assertEquals("王红娘", text(matchmakers, 0, R.id.name_tv));
-        click(row(matchmakers, 1).findViewById(R.id.yuyue_tv));
+        tap(row(matchmakers, 1).findViewById(R.id.yuyue_tv));
         Dialog copy = ShadowDialog.getLatestDialog();
-        assertEquals("yuelao_li", ((TextView) copy.findViewById(R.id.content_tv)).getText().toString());
-        click(copy.findViewById(R.id.copy_tv));
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("yuelao_li", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("yuelao_li", text(copy.findViewById(android.R.id.content), R.id.content_tv));
+        tap(copy.findViewById(R.id.copy_tv));
+        assertEquals("yuelao_li", copied());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertFalse(copy.isShowing());
 
         // The latest cases scroll past on their own; the first one opens its page.
         RecyclerView latest = tab.findViewById(R.id.pipei_rlv);
         waitUntil(() -> latest.getAdapter().getItemCount() > 0);
-        PipeiDetailsActivity first = tap(row(latest, 0));
-        assertEquals("成功案例：相识三个月，他们决定携手", ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
+        PipeiDetailsActivity first = tapNext(row(latest, 0));
+        assertEquals("成功案例：相识三个月，他们决定携手", text(first, R.id.name_tv));
 
-        PipeiActivity all = tap(tab.findViewById(R.id.more_tv));
+        PipeiActivity all = tapNext(tab.findViewById(R.id.more_tv));
         RecyclerView cases = all.findViewById(R.id.recyclerview);
         waitUntil(() -> cases.getAdapter().getItemCount() == 3);
         // No second page: a pull up keeps the three.
         pull(cases, -300);
         assertEquals(3, cases.getAdapter().getItemCount());
-        PipeiDetailsActivity last = tap(row(cases, 2));
-        assertEquals("成功案例：红娘牵线，跨城相守", ((TextView) last.findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("在红娘的牵线下，杭州与上海的两个人走到了一起。",
-                ((TextView) last.findViewById(R.id.content_tv)).getText().toString().trim());
+        PipeiDetailsActivity last = tapNext(row(cases, 2));
+        assertEquals("成功案例：红娘牵线，跨城相守", text(last, R.id.name_tv));
+        assertEquals("在红娘的牵线下，杭州与上海的两个人走到了一起。", text(last, R.id.content_tv).trim());
     }
 
     @Test
@@ -81,18 +68,17 @@ public class MatchmakerJobTest extends BackendTest {
         MainActivity main = login("13800000001");
         RecyclerView matchmakers = matchmakers(main).findViewById(R.id.yl_rlv);
         waitUntil(() -> matchmakers.getAdapter().getItemCount() == 3);
-        click(row(matchmakers, 0).findViewById(R.id.yuyue_tv));
+        tap(row(matchmakers, 0).findViewById(R.id.yuyue_tv));
         PopupWindow join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(join.isShowing());
-        assertEquals("您还不是会员不能查看对方联系方式",
-                ((TextView) join.getContentView().findViewById(R.id.message_tv)).getText().toString());
-        assertTrue(tap(join.getContentView().findViewById(R.id.sure_tv)) instanceof JiaruhuiyuanActivity);
+        assertEquals("您还不是会员不能查看对方联系方式", text(join.getContentView(), R.id.message_tv));
+        assertTrue(tapNext(join.getContentView().findViewById(R.id.sure_tv)) instanceof JiaruhuiyuanActivity);
         assertFalse(join.isShowing());
     }
 
     /** Opens the centre tab and answers its view. */
     private static View matchmakers(MainActivity main) {
-        click(main.findViewById(R.id.tabcenter_lv));
+        tap(main, R.id.tabcenter_lv);
         return fragment(main.getSupportFragmentManager(), HongNiangFragment.class).getView();
     }
 }

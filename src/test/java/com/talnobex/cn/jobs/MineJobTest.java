@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +17,6 @@ import com.talnobex.cn.BackendTest;
 import com.talnobex.cn.R;
 import com.talnobex.cn.businessmodel.MainActivity;
 import com.talnobex.cn.businessmodel.home.InfoDetailsActivity;
-import com.talnobex.cn.businessmodel.login.LoginActivity;
 import com.talnobex.cn.businessmodel.login.RegisterInfoActivity;
 import com.talnobex.cn.businessmodel.login.RegisterTwoActivity;
 import com.talnobex.cn.businessmodel.mine.JiaruhuiyuanActivity;
@@ -45,12 +40,7 @@ public class MineJobTest extends BackendTest {
 
     /** Logs in on the login screen as the app does and opens the Mine tab of main, filled. */
     private ActivityController<MainActivity> loginToMine(String mobile) {
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.mobile_et)).setText(mobile);
-        ((EditText) login.findViewById(R.id.pass_et)).setText("123456");
-        tap(login, R.id.check_lv);
-        tap(login, R.id.login_btn);
-        ActivityController<MainActivity> main = nextController(login);
+        ActivityController<MainActivity> main = nextController(login(mobile, "123456"));
         tap(main.get(), R.id.tab04_lv);
         waitUntil(() -> text(main.get(), R.id.user_name).length() > 0);
         return main;
@@ -74,12 +64,6 @@ public class MineJobTest extends BackendTest {
         return screen.pause().stop().restart().start().resume().get();
     }
 
-    /** One tap; ButterKnife takes one tap per turn of the looper, so the looper turns after it. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the VIP row until the answer of CHANGEVIP lets it act (a screen or a toast). */
     private static void tapVipRow(MainActivity main) {
         ShadowToast.reset();
@@ -89,21 +73,9 @@ public class MineJobTest extends BackendTest {
         });
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static int rows(View root, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(id)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -115,8 +87,7 @@ public class MineJobTest extends BackendTest {
         assertEquals("未实名认证", text(main, R.id.renzheng_tv));
         assertEquals(View.GONE, main.findViewById(R.id.vip_img).getVisibility());
         tapVipRow(main);
-        assertEquals(JiaruhuiyuanActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(JiaruhuiyuanActivity.class.getName(), started(main).getComponent().getClassName());
 
         MainActivity vip = loginToMine("13800000002").get();
         assertEquals("陈浩然", text(vip, R.id.user_name));
@@ -160,8 +131,7 @@ public class MineJobTest extends BackendTest {
         waitUntil(() -> text(again, R.id.name_tv).equals("林雨"));
         assertEquals(View.GONE, again.findViewById(R.id.qq_lv).getVisibility());
         tap(again, R.id.wx_lv);
-        ClipboardManager clip = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("yu_new", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("yu_new", copied());
         assertEquals(2, rows(again.getWindow().getDecorView(), R.id.photo_rlv));
     }
 
@@ -173,9 +143,9 @@ public class MineJobTest extends BackendTest {
         assertEquals("我的关注", text(follows, R.id.title_name));
         waitUntil(() -> rows(follows.getWindow().getDecorView(), R.id.recyclerview) == 1);
         RecyclerView list = follows.findViewById(R.id.recyclerview);
-        assertEquals("陈浩然", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("陈浩然", text(list.getChildAt(0), R.id.name_tv));
         list.getChildAt(0).performClick();
-        Intent page = shadowOf(follows).getNextStartedActivity();
+        Intent page = started(follows);
         assertEquals(InfoDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("2", page.getStringExtra("memberid"));
 
@@ -227,8 +197,7 @@ public class MineJobTest extends BackendTest {
         MainActivity after = loginToMine("13800000001").get();
         assertEquals(View.GONE, after.findViewById(R.id.vip_img).getVisibility());
         tapVipRow(after);
-        assertEquals(JiaruhuiyuanActivity.class.getName(),
-                shadowOf(after).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(JiaruhuiyuanActivity.class.getName(), started(after).getComponent().getClassName());
 
         // A paid result, handed to the screen's own Alipay handling, recharges the quarter plan.
         Handler alipayResults = ReflectionHelpers.getField(join, "mHandler");

@@ -10,16 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -48,7 +45,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +78,7 @@ public class MineSettingsJobTest extends BackendTest {
         tap(laba, R.id.alipay_rl);
         tap(laba, R.id.submit_btn);
         // No Alipay on this host: the payment ends unpaid and nothing is broadcast.
-        toast("支付失败");
+        waitForToast("支付失败");
         assertEquals(3, trumpets(open(LabaTuisongActivity.class)).size());
 
         // Alipay's answer for a paid order, handed to the screen's own result handling.
@@ -90,7 +86,7 @@ public class MineSettingsJobTest extends BackendTest {
         paid.what = 1;
         paid.obj = Collections.singletonMap("resultStatus", "9000");
         ((android.os.Handler) field(laba, "mHandler2")).sendMessage(paid);
-        toast("推送成功");
+        waitForToast("推送成功");
         assertTrue(laba.isFinishing());
         List<MessageLabaBean> now = trumpets(open(LabaTuisongActivity.class));
         assertEquals(4, now.size());
@@ -104,15 +100,15 @@ public class MineSettingsJobTest extends BackendTest {
         assertEquals(3, trumpets(laba).size());
         tap(laba, R.id.wx_rl);
         tap(laba, R.id.submit_btn);
-        toast("喇叭内容不能为空");
+        waitForToast("喇叭内容不能为空");
         type(laba, R.id.sign_et, "你好");
         tap(laba, R.id.submit_btn);
-        toast("投放区域不能为空");
+        waitForToast("投放区域不能为空");
 
         // The nationwide plan needs no area; with no WeChat app the order stays unpaid.
         tap(laba, R.id.year_lv);
         tap(laba, R.id.submit_btn);
-        toast("未安装微信或微信版本过低");
+        waitForToast("未安装微信或微信版本过低");
         assertFalse(laba.isFinishing());
         assertEquals(3, trumpets(open(LabaTuisongActivity.class)).size());
     }
@@ -134,8 +130,7 @@ public class MineSettingsJobTest extends BackendTest {
         assertEquals(link, decodeQr(share, R.id.qrcode2_img));
 
         tap(share, R.id.link_tv);
-        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(link, copied());
 
         // No WeChat app: the share service answers so, and the screen only logs it.
         tap(share, R.id.weixin_tv);
@@ -145,7 +140,7 @@ public class MineSettingsJobTest extends BackendTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(share, R.id.hb_tv);
-        toast("海报保存成功");
+        waitForToast("海报保存成功");
         assertTrue(share.haibaoFile.length() > 0);
     }
 
@@ -158,7 +153,7 @@ public class MineSettingsJobTest extends BackendTest {
         tap(set, R.id.update_pass_tv);
         UpdatePassActivity pass = next(set);
         tap(pass, R.id.submit_btn);
-        toast("请先发送验证码");
+        waitForToast("请先发送验证码");
 
         tap(pass, R.id.code_btn_tv);
         waitUntil(() -> backend.lastCode(WOMAN) != null && text(pass, R.id.code_btn_tv).endsWith("后再发送"));
@@ -166,14 +161,14 @@ public class MineSettingsJobTest extends BackendTest {
         type(pass, R.id.new_pass2_et, "654320");
         type(pass, R.id.code_et, backend.lastCode(WOMAN));
         tap(pass, R.id.submit_btn);
-        toast("两次输入的密码不一致");
+        waitForToast("两次输入的密码不一致");
         type(pass, R.id.new_pass2_et, "654321");
         type(pass, R.id.code_et, backend.lastCode(WOMAN).equals("000000") ? "111111" : "000000");
         tap(pass, R.id.submit_btn);
-        toast("验证码错误或已失效");
+        waitForToast("验证码错误或已失效");
         type(pass, R.id.code_et, backend.lastCode(WOMAN));
         tap(pass, R.id.submit_btn);
-        toast("修改成功");
+        waitForToast("修改成功");
         assertTrue(pass.isFinishing());
 
         signIn(WOMAN, "123456", "密码错误");
@@ -239,12 +234,11 @@ public class MineSettingsJobTest extends BackendTest {
         AccountSetActivity newer = open(AccountSetActivity.class);
         waitUntil(() -> field(newer, "customResult") != null);
         tap(newer, R.id.version_rl);
-        assertEquals("检测到新版本，是否更新", ((TextView) popup().findViewById(R.id.message_tv)).getText().toString());
+        assertEquals("检测到新版本，是否更新", text(popup(), R.id.message_tv));
         popup().findViewById(R.id.sure_tv).performClick();
         AlertDialog update = updateDialog();
-        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent download = shadowOf(newer).getNextStartedActivity();
+        tap(update.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent download = started(newer);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/uploads/app-2.apk"));
     }
@@ -272,7 +266,7 @@ public class MineSettingsJobTest extends BackendTest {
         HelpActivity help = open(HelpActivity.class);
         RecyclerView list = help.findViewById(R.id.content_rlv);
         waitUntil(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
-        assertEquals("如何修改个人资料？", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("如何修改个人资料？", text(list.getChildAt(0), R.id.title_tv));
         assertFalse(answerShown(list, 0));
 
         list.getChildAt(0).performClick();
@@ -298,19 +292,15 @@ public class MineSettingsJobTest extends BackendTest {
     private void signIn(String mobile, String password) {
         LoginActivity login = signIn(mobile, password, null);
         waitUntil(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
     }
 
     /** Logs in on the login screen; with refusal, waits for that message. */
     private LoginActivity signIn(String mobile, String password, String refusal) {
         BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG", true).commit();
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.mobile_et, mobile);
-        type(login, R.id.pass_et, password);
-        tap(login, R.id.check_lv);
-        tap(login, R.id.login_btn);
+        LoginActivity login = login(mobile, password);
         if (refusal != null) {
-            toast(refusal);
+            waitForToast(refusal);
             assertFalse(login.isFinishing());
         }
         return login;
@@ -354,24 +344,6 @@ public class MineSettingsJobTest extends BackendTest {
     private static void waitForUpdateCheck() {
         OkHttpClient client = (OkHttpClient) field(null, XUpdate.class, "CLIENT");
         waitUntil(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0);
-    }
-
-    private static void toast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view under root that shows this text. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.talnobex.cn.BackendTest;
 import com.talnobex.cn.R;
@@ -51,6 +50,6 @@ public class StartJobTest extends BackendTest {
         backend.stop();
         BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG", true).commit();
         LoginActivity login = next(open(WelcomeActivity.class));
-        assertEquals("登录", ((TextView) login.findViewById(R.id.login_btn)).getText().toString());
+        assertEquals("登录", text(login, R.id.login_btn));
     }
 }
