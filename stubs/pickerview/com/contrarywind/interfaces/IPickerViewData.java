@@ -1,7 +1,8 @@
+// Stand-in for Android-PickerView's IPickerViewData.
 package com.contrarywind.interfaces;
 
 /**
- * Stand-in for Android-PickerView's IPickerViewData: an item that gives the text a picker shows for it.
+ * An item that gives the text a picker shows for it.
  */
 public interface IPickerViewData {
 

@@ -1,7 +1,8 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's MultiItemEntity.
 package com.chad.library.adapter.base.entity;
 
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper's MultiItemEntity: an item that names its own view type.
+ * An item that names its own view type.
  */
 public interface MultiItemEntity {
 
