@@ -37,7 +37,6 @@ public class CircleProgressbar extends TextView {
     private int inCircleColor = Color.TRANSPARENT;
     private int progressColor = Color.BLUE;
     private int progressLineWidth = 8;
-    private ProgressType progressType = ProgressType.COUNT_BACK;
     private long timeMillis = 3000;
     private int progress = 100;
 
@@ -89,8 +88,8 @@ public class CircleProgressbar extends TextView {
         invalidate();
     }
 
+    /** Counting back is the only type, so there is nothing to keep. */
     public void setProgressType(ProgressType type) {
-        progressType = type;
     }
 
     /** Length of a whole countdown. */
