@@ -6,12 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 /**
- * Sign-in with QQ or WeChat, answering as the service does when the platform's app is not on the
- * device: the listener's onStart, then onError saying the app is not installed, on the main thread.
+ * Sign-in with QQ or WeChat, a plain stand-in of the sign-in service: every sign-in is granted, on
+ * the main thread, with the listener's onStart, then onComplete with the user's fields. The openid
+ * is made from the platform and the device's ANDROID_ID, so it is the same for each sign-in with
+ * the same platform on this device.
  */
 public class UMShareAPI {
 
@@ -26,12 +33,23 @@ public class UMShareAPI {
     public void setShareConfig(UMShareConfig config) {
     }
 
-    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+    public void getPlatformInfo(final Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                String openid = platform.name() + "-" + Settings.Secure.getString(
+                        activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+                String token = UUID.randomUUID().toString();
+                Map<String, String> data = new HashMap<>();
+                data.put("uid", openid);
+                data.put("openid", openid);
+                data.put("name", platform.getName() + "用户");
+                data.put("gender", "");
+                data.put("iconurl", "");
+                data.put("access_token", token);
+                data.put("token", token);
                 listener.onStart(platform);
-                listener.onError(platform, 0, notInstalled(platform));
+                listener.onComplete(platform, 0, data);
             }
         });
     }

@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URI;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -332,6 +333,11 @@ public abstract class BackendTest {
 
     /** Answers the picture picker that the screen started with a copy of the PNG resource; returns the copy. */
     protected static File pick(Activity screen, String png) throws Exception {
+        return pick(screen, png, 0);
+    }
+
+    /** As pick, the copy made larger by that many zero bytes after the PNG's end, which readers ignore. */
+    protected static File pick(Activity screen, String png, int padding) throws Exception {
         Intent[] request = new Intent[1];
         waitUntil(() -> (request[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_GET_CONTENT, request[0].getAction());
@@ -339,6 +345,7 @@ public abstract class BackendTest {
         try (InputStream in = BackendTest.class.getResourceAsStream(png)) {
             Files.copy(in, file.toPath());
         }
+        Files.write(file.toPath(), new byte[padding], StandardOpenOption.APPEND);
         shadowOf(screen).receiveResult(request[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         return file;
     }

@@ -29,23 +29,21 @@ import com.talnobex.cn.businessmodel.login.RegisterSetSignActivity;
 import com.talnobex.cn.businessmodel.login.RegisterTwoActivity;
 import com.talnobex.cn.businessmodel.login.ServiceAgreementActivity;
 import com.talnobex.cn.businessmodel.mine.AboutMeActivity;
+import com.talnobex.cn.businessmodel.mine.AccountSetActivity;
 import com.talnobex.cn.businessmodel.presenter.MinePresenter;
 import com.talnobex.cn.net.UrlAddress;
 import com.talnobex.cn.utils.DateUtils;
-import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -83,18 +81,24 @@ public class AccountJobTest extends BackendTest {
     }
 
     @Test
-    public void weChatSignInWithoutTheAppStaysOnLoginAndAGrantedOneLogsInThroughWxLogin() throws Exception {
+    public void weChatLoginOpensMainAsTheWxLoginMemberAndComesBackToItAfterLogout() {
         LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.check_lv);
         tap(login, R.id.wx_login_tv);
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertFalse(pref().getBoolean("IS_LOGIN", false));
-
-        // WeChat answers the activity's own listener as when the user allowed the sign-in.
-        ownListener(login, "onWXLogin").onComplete(SHARE_MEDIA.WEIXIN, 0,
-                Collections.singletonMap("openid", "wx-openid-77"));
         assertTrue(next(login) instanceof MainActivity);
         assertTrue(pref().getBoolean("IS_LOGIN", false));
         assertTrue(memberView().getMember_name().startsWith("微信用户"));
+        String member = pref().getString("member_id", "");
+
+        AccountSetActivity set = open(AccountSetActivity.class);
+        tap(set, R.id.quit_login_btn);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.sure_tv).performClick();
+        LoginActivity again = next(set);
+        assertFalse(pref().getBoolean("IS_LOGIN", false));
+        tap(again, R.id.wx_login_tv);
+        assertTrue(next(again) instanceof MainActivity);
+        assertEquals(member, pref().getString("member_id", ""));
     }
 
     @Test
@@ -138,8 +142,12 @@ public class AccountJobTest extends BackendTest {
         ((RecyclerView) likes.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         likes.findViewById(R.id.sure_tv).performClick();
         RecyclerView album = two.findViewById(R.id.ablum_rlv);
+        // Two album photos, the larger first: its upload answers last.
         album.getChildAt(0).performClick();
-        pick(two, "/img/m1.png");
+        File large = pick(two, "/img/photo1.png", 4_000_000);
+        waitUntil(() -> album.getAdapter().getItemCount() == 2);
+        tap(row(album, 1));
+        File small = pick(two, "/img/m1.png");
         tap(two, R.id.right_text);
         assertTrue(next(two) instanceof MainActivity);
 
@@ -158,11 +166,12 @@ public class AccountJobTest extends BackendTest {
         assertEquals(text(two, R.id.mylike_con_tv), me.getInterests());
         assertFalse(me.getInterests().isEmpty());
         assertEquals("xiaoyu_wx", me.getWeixin());
-        // The avatar and the album photo were uploaded and are served back.
-        assertEquals(1, me.getImgs().size());
+        // The avatar and both album photos, in the order picked, were uploaded and are served back.
+        assertEquals(2, me.getImgs().size());
         assertTrue(me.getPic().startsWith(UrlAddress.BASE + "uploads/"));
         assertTrue(get(me.getPic()).length > 0);
-        assertTrue(get(me.getImgs().get(0)).length > 0);
+        assertEquals(large.length(), get(me.getImgs().get(0)).length);
+        assertEquals(small.length(), get(me.getImgs().get(1)).length);
     }
 
     @Test
@@ -238,18 +247,6 @@ public class AccountJobTest extends BackendTest {
 
     private static SharedPrefConfigUtil pref() {
         return BaseApplication.mSharedPrefConfigUtil;
-    }
-
-    /** The sign-in listener that LoginActivity's method of this name hands to the sign-in service. */
-    private static UMAuthListener ownListener(LoginActivity login, String method) throws Exception {
-        for (int i = 1; ; i++) {
-            Class<?> c = Class.forName(LoginActivity.class.getName() + "$" + i);
-            if (UMAuthListener.class.isAssignableFrom(c) && c.getEnclosingMethod().getName().equals(method)) {
-                Constructor<?> constructor = c.getDeclaredConstructors()[0];
-                constructor.setAccessible(true);
-                return (UMAuthListener) constructor.newInstance(login);
-            }
-        }
     }
 
     /** The own profile as MEMBERVIEW answers it to the stored token, through the app's presenter. */

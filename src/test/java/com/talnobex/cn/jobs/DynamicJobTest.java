@@ -174,7 +174,7 @@ public class DynamicJobTest extends BackendTest {
     }
 
     @Test
-    public void publishedDynamicWithAPhotoShowsFirstInTheFeed() throws Exception {
+    public void publishedDynamicWithTwoPhotosShowsFirstInTheFeedWithThemInPickedOrder() throws Exception {
         MainActivity main = login("13800000001");
         RecyclerView feed = feed(main);
         ReleaseDynamicActivity release = tapNext(((View) feed.getParent().getParent())
@@ -188,9 +188,13 @@ public class DynamicJobTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView album = release.findViewById(R.id.ablum_rlv);
+        // The larger photo first: its upload answers last.
         tap(row(album, 0));
-        File png = pick(release, "/img/photo1.png");
+        File large = pick(release, "/img/photo1.png", 4_000_000);
         waitUntil(() -> album.getAdapter().getItemCount() == 2);
+        tap(row(album, 1));
+        File small = pick(release, "/img/m1.png");
+        waitUntil(() -> album.getAdapter().getItemCount() == 3);
 
         type(release, R.id.title_tv, "第一次发动态");
         tap(release, R.id.right_text);
@@ -200,10 +204,14 @@ public class DynamicJobTest extends BackendTest {
         waitUntil(() -> shows(feed, 0, R.id.content_tv, "第一次发动态"));
         assertEquals("林小雨", text(feed, 0, R.id.name_tv));
         tap(row(row(feed, 0).findViewById(R.id.photo_rlv), 0));
-        String url = ((List<?>) started(main).getSerializableExtra("image_urls")).get(0).toString();
-        assertTrue(url.contains("/uploads/"));
-        try (InputStream served = new java.net.URL(url).openStream()) {
-            assertEquals(png.length(), served.readAllBytes().length);
+        List<?> urls = (List<?>) started(main).getSerializableExtra("image_urls");
+        assertEquals(2, urls.size());
+        File[] picked = {large, small};
+        for (int i = 0; i < 2; i++) {
+            assertTrue(urls.get(i).toString().contains("/uploads/"));
+            try (InputStream served = new java.net.URL(urls.get(i).toString()).openStream()) {
+                assertEquals(picked[i].length(), served.readAllBytes().length);
+            }
         }
     }
 

@@ -4,7 +4,8 @@
  * room for more. The grid's click handlers, the permission request, the Matisse picker and
  * onActivityResult all edit that one list. Publishing either sends the text straight to the
  * presenter, or first uploads every image. In that case it collects the returned strings in
- * onUpdateImgSuccess and sends them joined with "|" once the last index reports back. onSuccess
+ * onUpdateImgSuccess at their indexes and sends them joined with "|", in the order picked, once
+ * every upload has answered. onSuccess
  * and onFail close the progress dialog that the publish step opened.
  */
 package com.talnobex.cn.businessmodel.dynamic;
@@ -12,6 +13,7 @@ package com.talnobex.cn.businessmodel.dynamic;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import com.zyao89.view.zloading.ZLoadingDialog;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,10 +75,10 @@ public class ReleaseDynamicActivity extends BaseActivity<DynamicAddPresenter> im
      */
     ZLoadingDialog dialog;
     /**
-     * Accumulates upload results across onUpdateImgSuccess calls; a new builder is created
-     * whenever index 0 reports back.
+     * Upload results kept at their indexes by onUpdateImgSuccess; onClick makes a new array for
+     * each publish attempt.
      */
-    StringBuilder stringBuilder;
+    String[] uploaded;
     /**
      * Target tribe taken from the "tribe_id" extra that SubjectDetailsActivity puts; 0 when the
      * extra is absent, and sent to the presenter as a decimal string.
@@ -222,8 +225,7 @@ public class ReleaseDynamicActivity extends BaseActivity<DynamicAddPresenter> im
     @OnClick(R.id.right_text)
     public void onClick() {
         String detailsStr = titleEt.getText().toString();
-        // imgList is a field because onUpdateImgSuccess compares each returned index with its
-        // size; clearing it drops paths left over from an earlier attempt.
+        // Clearing imgList drops paths left over from an earlier attempt.
         imgList.clear();
         for (int i = 0; i < listImg.size(); i++) {
             if (!listImg.get(i).equals("add"))
@@ -233,6 +235,7 @@ public class ReleaseDynamicActivity extends BaseActivity<DynamicAddPresenter> im
         // itself is sent later from onUpdateImgSuccess; the text is not checked in this branch.
         if (imgList.size() > 0) {
             dialog = CommonUtils.getDialog(mContext, "正在提交");
+            uploaded = new String[imgList.size()];
             for (int i = 0; i < imgList.size(); i++) {
                 mPresenter.onUpdateImg(imgList.get(i), i);
             }
@@ -265,17 +268,14 @@ public class ReleaseDynamicActivity extends BaseActivity<DynamicAddPresenter> im
 
     @Override
     public void onUpdateImgSuccess(String str, int position) {
-        // Index 0 starts a new builder, and the index equal to imgList.size() − 1 appends without
-        // a separator and submits the post. If three uploads return a, b and c in that order, the
-        // image argument is "a|b|c".
-        if (position == 0) stringBuilder = new StringBuilder();
-        if (position == imgList.size() - 1) {
-            stringBuilder.append(str);
+        // Each answer is kept at its index; once every upload has answered, the post is
+        // submitted. If the uploads of the images picked first to last return a, b and c, in any
+        // order, the image argument is "a|b|c".
+        uploaded[position] = str;
+        if (!Arrays.asList(uploaded).contains(null)) {
             String detailsStr = titleEt.getText().toString();
             String member_id = BaseApplication.mSharedPrefConfigUtil.getString("member_id", "");
-            mPresenter.add(detailsStr, stringBuilder.toString(), member_id, tribe_id + "");
-        } else {
-            stringBuilder.append(str + "|");
+            mPresenter.add(detailsStr, TextUtils.join("|", uploaded), member_id, tribe_id + "");
         }
     }
 

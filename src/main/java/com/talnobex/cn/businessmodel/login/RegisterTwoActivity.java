@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ import com.zyao89.view.zloading.ZLoadingDialog;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -160,6 +162,8 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
     List<String> listImg = new ArrayList<>();
     StringBuilder albumStrs = new StringBuilder();
     List<String> albumStrList = new ArrayList<>();
+    /** The uploaded photos' URLs, each kept at its index in albumStrList by onUpdateAlbumSuccess. */
+    String[] albumUrls;
     /**
      * Upper bound on album photos; the "add" tile takes one of these slots only while fewer than
      * maxSize photos are held.
@@ -496,10 +500,10 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
                 // The loading dialog is kept in a field so onSubmitSuccess can dismiss it after
                 // the asynchronous submit finishes.
                 dialog = CommonUtils.getDialog(mContext, "正在提交");
-                // Each local photo is uploaded with its index; onUpdateAlbumSuccess uses that
-                // index to build the "|"-joined album string and submits once the last index
-                // reports back.
+                // Each local photo is uploaded with its index; onUpdateAlbumSuccess keeps each URL
+                // at that index and submits once every upload has answered.
                 if (albumStrList.size() > 0) {
+                    albumUrls = new String[albumStrList.size()];
                     for (int i = 0; i < albumStrList.size(); i++) {
                         mPresenter.onUpdateAlbum(albumStrList.get(i), i);
                     }
@@ -1034,19 +1038,18 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
      */
     @Override
     public void onUpdateAlbumSuccess(String string, int position) {
-        // The upload with index 0 first puts all existing "http" URLs at the front, each followed
+        // Once every upload has answered, all existing "http" URLs go at the front, each followed
         // by "|".
-        if (position == 0) {
+        albumUrls[position] = string;
+        if (!Arrays.asList(albumUrls).contains(null)) {
             for (int i = 0; i < listImg.size(); i++) {
                 if (!listImg.get(i).equals("add") && listImg.get(i).startsWith("http")) {
                     albumStrs.append(listImg.get(i) + "|");
                 }
             }
-        }
-        // The last index appends its URL without a separator and sends the whole profile. With u1
-        // existing and n1, n2 uploaded, this gives "u1|n1|n2".
-        if (position == albumStrList.size() - 1) {
-            albumStrs.append(string);
+            // The uploaded URLs follow in the order picked and the whole profile is sent. With u1
+            // existing and n1, n2 uploaded, this gives "u1|n1|n2".
+            albumStrs.append(TextUtils.join("|", albumUrls));
             String birthdayStr = birthdayConTv.getText().toString();
             mPresenter.onSubmitData(userBean.getPic(), userBean.getMember_name(), userBean.getSex(),
                     userBean.getSignature(), birthdayStr, userBean.getHeight() + "",
@@ -1055,9 +1058,6 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
                     userBean.getChild(), userBean.getSexfor(), userBean.getInterests(), userBean.getTags(),
                     userBean.getOccupation(), userBean.getLivetogether(), userBean.getEducation(),
                     userBean.getEmotion(), albumStrs.toString());
-        } else {
-            // Non-final uploads end with "|" so the next URL can follow directly.
-            albumStrs.append(string + "|");
         }
 
     }
