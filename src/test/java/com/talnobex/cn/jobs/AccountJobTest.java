@@ -218,6 +218,7 @@ public class AccountJobTest extends BackendTest {
         LoginActivity login = open(LoginActivity.class);
         tap(login, R.id.yszc_tv);
         ServiceAgreementActivity privacy = next(login);
+        assertEquals("隐私政策", text(privacy, R.id.title_name));
         assertEquals(UrlAddress.YINSIΩHENGCE, shadowOf((WebView) privacy.findViewById(R.id.webview))
                 .getLastLoadedUrl());
         assertTrue(new String(get(UrlAddress.YINSIΩHENGCE), StandardCharsets.UTF_8).contains("我们重视你的隐私"));

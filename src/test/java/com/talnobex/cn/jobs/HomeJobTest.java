@@ -131,6 +131,24 @@ public class HomeJobTest extends BackendTest {
     }
 
     @Test
+    public void theFilterReachesTheFindPageInTheChosenSex() {
+        MainActivity main = login("13800000001");
+        ScreenActivity screen = tapNext(home(main).getView().findViewById(R.id.shaixuan_img));
+        choose(screen, R.id.sex_rl, 0);
+        tap(screen, R.id.area_rl);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        tap(row(areas.findViewById(R.id.recyclerview), 4));
+        tap(areas.findViewById(R.id.sure_tv));
+        tap(screen, R.id.submit_btn);
+
+        // 找对象 asks for the chosen sex itself: the men of 四川.
+        tap(((SlidingTabLayout) home(main).getView().findViewById(R.id.tablayout)).getTitleView(1));
+        RecyclerView find = list(main, 1);
+        pull(find, 400);
+        waitUntil(() -> find.getAdapter().getItemCount() == 1 && text(find, 0, R.id.name_tv).equals("周明轩"));
+    }
+
+    @Test
     public void memberPageShowsTheMemberFollowsReportsBlocksAndLeadsOn() {
         MainActivity main = login("13800000001");
         RecyclerView men = list(main, 0);

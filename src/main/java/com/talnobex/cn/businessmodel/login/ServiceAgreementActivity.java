@@ -28,12 +28,11 @@ public class ServiceAgreementActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // The returned title is discarded; the title field stays null and the header is set to an
-        // empty string below.
-        getIntent().getStringExtra("title");
+        // The "title" extra is shown in the header below.
+        title = getIntent().getStringExtra("title");
         // If the intent has no "url" extra, url is null and is passed to loadUrl as is.
         url = getIntent().getStringExtra("url");
-        initTitle(false, true, "");
+        initTitle(false, true, title);
         // Fixing text zoom at 100 keeps page text from following the system font scale.
         mWebView.getSettings().setTextZoom(100);
         mWebView.getSettings().setJavaScriptEnabled(true);

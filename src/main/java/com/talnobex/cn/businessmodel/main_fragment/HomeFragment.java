@@ -127,6 +127,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void setScreenData(ScreenEventbus screenData) {
         this.screenData = screenData;
         tuiJianFragmentTj.setUpdateData(screenData);
+        tuiJianFragmentZdu.setUpdateZdxData(screenData);
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {
