@@ -4,19 +4,21 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * A share of a web card to a platform. share() answers as the service does when the platform's app
- * is not on the device: the callback's onStart, then onError saying the app is not installed, on the
- * main thread.
+ * A share of a web card to a platform, a plain stand-in of the share service: share() delivers the
+ * card, on the main thread, with the callback's onStart, then onResult. Before onResult it logs the
+ * delivered card under the tag "UMShare": the platform's name, the card's title and its address.
  */
 public class ShareAction {
 
     private SHARE_MEDIA platform;
     private UMShareListener callback;
+    private UMWeb media;
 
     public ShareAction(Activity activity) {
     }
@@ -26,8 +28,8 @@ public class ShareAction {
         return this;
     }
 
-    /** The card is not sent anywhere: the share always ends in onError. */
     public ShareAction withMedia(UMWeb media) {
+        this.media = media;
         return this;
     }
 
@@ -39,11 +41,13 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA platform = this.platform;
         final UMShareListener callback = this.callback;
+        final UMWeb media = this.media;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.onStart(platform);
-                callback.onError(platform, UMShareAPI.notInstalled(platform));
+                Log.i("UMShare", platform.getName() + " " + media.getTitle() + " " + media.getUrl());
+                callback.onResult(platform);
             }
         });
     }

@@ -57,8 +57,4 @@ public class UMShareAPI {
     /** Nothing to finish: no platform app is ever started. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
-
-    static Throwable notInstalled(SHARE_MEDIA platform) {
-        return new Throwable(platform.getName() + " is not installed");
-    }
 }

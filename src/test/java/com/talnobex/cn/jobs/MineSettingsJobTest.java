@@ -132,10 +132,13 @@ public class MineSettingsJobTest extends BackendTest {
         tap(share, R.id.link_tv);
         assertEquals(link, copied());
 
-        // No WeChat app: the share service answers so, and the screen only logs it.
+        // The share service delivers the invite card to WeChat, then to QQ, with no error.
         tap(share, R.id.weixin_tv);
-        waitUntil(() -> !ShadowLog.getLogsForTag("share").isEmpty());
-        assertTrue(ShadowLog.getLogsForTag("share").get(0).msg.contains("not installed"));
+        tap(share, R.id.qq_tv);
+        waitUntil(() -> ShadowLog.getLogsForTag("UMShare").size() == 2);
+        assertTrue(ShadowLog.getLogsForTag("UMShare").get(0).msg.contains(link));
+        assertTrue(ShadowLog.getLogsForTag("UMShare").get(1).msg.contains(link));
+        assertTrue(ShadowLog.getLogsForTag("share").isEmpty());
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
