@@ -5,8 +5,8 @@
  * onActivityResult all edit that one list. Publishing either sends the text straight to the
  * presenter, or first uploads every image. In that case it collects the returned strings in
  * onUpdateImgSuccess at their indexes and sends them joined with "|", in the order picked, once
- * every upload has answered. onSuccess
- * and onFail close the progress dialog that the publish step opened.
+ * every upload has answered. onSuccess and onFail close the progress dialog that the publish step
+ * opened.
  */
 package com.talnobex.cn.businessmodel.dynamic;
 
