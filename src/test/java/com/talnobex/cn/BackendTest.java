@@ -256,6 +256,12 @@ public abstract class BackendTest {
                 changes[0]++;
             }
         });
+        drag(list, dy);
+        waitUntil(() -> changes[0] > 0);
+    }
+
+    /** Pulls as pull does, without waiting for an answer. */
+    protected static void drag(RecyclerView list, int dy) {
         row(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
         View layout = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
@@ -266,7 +272,6 @@ public abstract class BackendTest {
             layout.dispatchTouchEvent(e);
             e.recycle();
         }
-        waitUntil(() -> changes[0] > 0);
     }
 
     /** The manager's fragment of this type. */

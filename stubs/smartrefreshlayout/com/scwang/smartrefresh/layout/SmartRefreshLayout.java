@@ -85,6 +85,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** Whether a load started by a pull up has not been finished yet. */
+    public boolean isLoading() {
+        return state == LOADING;
+    }
+
     private void fireAutoRefresh() {
         if (autoRefreshPending && canRefresh()) {
             autoRefreshPending = false;

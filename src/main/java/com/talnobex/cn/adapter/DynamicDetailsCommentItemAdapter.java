@@ -30,10 +30,12 @@ public class DynamicDetailsCommentItemAdapter extends BaseQuickAdapter<ReplyList
     @Override
     protected void convert(BaseViewHolder helper, ReplyListBean.ListBean item) {
         CircleImageView headImg = helper.getView(R.id.photo_img);
-        // The avatar load is skipped when the picture path is empty, so a recycled row can keep
-        // the previous image.
+        // An empty picture path shows the layout's default image instead of what a recycled row
+        // showed.
         if(CheckUtils.checkStringNoNull(item.getPic())){
             ImageManager.getInstance().loadImage(mContext,item.getPic(),headImg);
+        }else{
+            ImageManager.getInstance().loadImage(mContext,item.getPic(),headImg,R.mipmap.ic_launcher,R.mipmap.ic_launcher);
         }
         ImageView vipImg = helper.getView(R.id.vip_img);
         if(item.getIs_vip()==0){
@@ -44,8 +46,9 @@ public class DynamicDetailsCommentItemAdapter extends BaseQuickAdapter<ReplyList
         helper.setText(R.id.name_tv, item.getMember_name());
         helper.setText(R.id.content_tv, item.getMessage());
         TextView ageTv = helper.getView(R.id.age_tv);
-        // The sex "1" gives the green tag and "2" the red; any other value leaves whatever
-        // background the recycled view had.
+        // The sex "1" gives the green tag and "2" the red; any other value shows none, as the
+        // layout does, whatever background the recycled view had.
+        ageTv.setBackgroundResource(0);
         if(CheckUtils.checkStringNoNull(item.getSex())){
             if(item.getSex().equals("1")){
                 ageTv.setBackgroundResource(R.mipmap.icon_details_green_sign);

@@ -27,6 +27,8 @@ import com.talnobex.cn.businessmodel.dynamic.ReleaseDynamicActivity;
 import com.talnobex.cn.businessmodel.dynamic.SubjectDetailsActivity;
 import com.talnobex.cn.businessmodel.main_fragment.DynamicFragment;
 import com.talnobex.cn.businessmodel.mine.my_info.InfoActionFragment;
+import com.talnobex.cn.net.UrlAddress;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.URI;
 import java.util.List;
+
+import stub.backend.StubBackend;
 
 /**
  * J10 to J13: the feed, a dynamic's page, a tribe's page and publishing, as the woman member
@@ -79,6 +84,13 @@ public class DynamicJobTest extends BackendTest {
     @Test
     public void bannerWithAnArticleAndTribesOpenTheirPages() {
         MainActivity main = login("13800000001");
+        // A tribe tapped before the tribes have come opens a page that closes at once.
+        SubjectDetailsActivity early = backend.holding(() -> {
+            tap(main, R.id.tab02_lv);
+            return tapNext(fragment(main.getSupportFragmentManager(), DynamicFragment.class).getView()
+                    .findViewById(R.id.subject_01_lv));
+        });
+        assertTrue(early.isFinishing());
         View tab = (View) feed(main).getParent().getParent();
         assertEquals("情感树洞", text(tab, R.id.tribe_tv_01));
         assertEquals("2", text(tab, R.id.tribe_num_tv_01));
@@ -152,6 +164,57 @@ public class DynamicJobTest extends BackendTest {
         waitUntil(() -> text(details, R.id.line_num_tv).equals("2"));
         tap(details, R.id.guanzhu_tv);
         waitUntil(() -> text(details, R.id.guanzhu_tv).equals("+ 关注"));
+    }
+
+    @Test
+    public void tapsThatCannotBeServedYetOpenNothing() {
+        // Nobody logged in: the feed shows, but with no member id its chat opens nothing.
+        MainActivity main = open(MainActivity.class);
+        RecyclerView feed = feed(main);
+        tap(row(feed, 1).findViewById(R.id.chat_lv));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // A dynamic's page takes no tap on its post before the post has come, nor a chat after.
+        DynamicDetailsActivity details = backend.holding(() -> {
+            DynamicDetailsActivity page = tapNext(row(feed, 1));
+            for (int id : new int[]{R.id.photo_img, R.id.guanzhu_tv, R.id.like_lv, R.id.chat_lv}) {
+                tap(page, id);
+            }
+            return page;
+        });
+        assertNull(shadowOf(details).getNextStartedActivity());
+        waitUntil(() -> text(details, R.id.name_tv).equals("陈浩然"));
+        tap(details, R.id.chat_lv);
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndIsAskedForAgainOnTheNextPull() throws Exception {
+        MainActivity main = login("13800000001");
+        RecyclerView feed = feed(main);
+        DynamicDetailsActivity details = tapNext(row(feed, 1));
+        RecyclerView comments = details.findViewById(R.id.comment_rlv);
+        waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+
+        // With the back end down, a pull up on the comments and on the feed fails and ends.
+        backend.stop();
+        for (RecyclerView list : new RecyclerView[]{comments, feed}) {
+            drag(list, -400);
+            waitUntil(() -> !((SmartRefreshLayout) list.getParent()).isLoading());
+        }
+
+        // Back, with nine more comments by another member: the next pulls get the second pages.
+        backend = StubBackend.start(URI.create(UrlAddress.BASE).getPort());
+        String token = api("loginpassword", null, "mobile", "13800000003", "password", "123456")
+                .getAsJsonObject("data").get("token").getAsString();
+        for (int i = 1; i <= 9; i++) {
+            api("messageadd", token, "dynamic_id", "2", "message", "第" + i + "条");
+        }
+        pull(comments, -400);
+        assertEquals(3, comments.getAdapter().getItemCount());
+        assertEquals("求一份健身计划", text(comments, 2, R.id.content_tv));
+        pull(feed, -400);
+        assertEquals(11, feed.getAdapter().getItemCount());
     }
 
     @Test

@@ -98,8 +98,7 @@ public class BannerDetailsActivity extends BaseActivity {
             // The drawable is kept in a field so that onPostExecute, which runs on the UI thread,
             // can fill the same object that the Spanned already holds.
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -118,11 +117,12 @@ public class BannerDetailsActivity extends BaseActivity {
             if (bitmap != null) {
                 BitmapDrawable d = new BitmapDrawable(bitmap);
                 mDrawable.addLevel(1, 1, d);
-                // The height scales the bitmap to the display width and keeps its aspect ratio.
-                // For example, a 1080 px display and a 540x300 bitmap give 1080/540*300 = 600. The
-                // bounds then use a width of 1080-60 = 1020, so the image is drawn at 1020x600.
-                int height = (int) ((float) getWindowManager().getDefaultDisplay().getWidth() / bitmap.getWidth() * bitmap.getHeight());
-                mDrawable.setBounds(0, 0, getWindowManager().getDefaultDisplay().getWidth() - 60, height);
+                // The bitmap is scaled to the display width less 60 and keeps its aspect ratio.
+                // For example, a 1080 px display and a 540x300 bitmap give a width of 1020 and a
+                // height of 1020/540*300 = 566, so the image is drawn at 1020x566.
+                int width = getWindowManager().getDefaultDisplay().getWidth() - 60;
+                int height = (int) ((float) width / bitmap.getWidth() * bitmap.getHeight());
+                mDrawable.setBounds(0, 0, width, height);
 
                 // The bitmap was added for levels 1 to 1, so switching to level 1 makes it the
                 // drawable that is shown.

@@ -3,8 +3,8 @@
  * comments. DynamicPresenter does the requests and reports back through the DynamicContract view
  * callbacks in this class. The post is fetched in initViews. Following, liking or unliking fetches
  * the whole post again so the header refreshes. Posting a comment reloads comment page 1. The
- * dynamic field is set only in onListSuccess, so the click handlers that read it need the post to
- * have loaded first. The page field is shared: the request methods set it, and
+ * dynamic field is set only in onListSuccess, so the click handlers that read it ignore taps until
+ * the post has loaded. The page field is shared: the request methods set it, and
  * onGetMessListSuccess reads it to decide whether to replace or append.
  */
 package com.talnobex.cn.businessmodel.dynamic;
@@ -146,7 +146,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicPresenter> imple
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is incremented before the request, so the callback sees the new number
-                // and appends instead of replacing.
+                // and appends instead of replacing; onFail takes it back if the request fails.
                 page = page + 1;
                 mPresenter.onGetMessList("" + dynamic_id, page);
             }
@@ -170,6 +170,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicPresenter> imple
 
     @OnClick({R.id.photo_img, R.id.guanzhu_tv, R.id.send_tv, R.id.right_icon, R.id.like_lv, R.id.chat_lv})
     public void onClick(View view) {
+        if (dynamic == null && view.getId() != R.id.right_icon) return;
         switch (view.getId()) {
             case R.id.photo_img:
                 Intent intent = new Intent(mContext, InfoDetailsActivity.class);
@@ -209,8 +210,10 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicPresenter> imple
                 break;
             case R.id.chat_lv:
                 // This local shadows the memberid field and reads the value again from
-                // preferences. It is parsed to an int for the chat's from_id.
+                // preferences. It is parsed to an int for the chat's from_id; with none stored no
+                // chat is opened.
                 String memberid = BaseApplication.mSharedPrefConfigUtil.getString("member_id", "");
+                if (!CheckUtils.checkStringNoNull(memberid)) break;
                 Intent chatIntent = new Intent(mContext, ChatDetailsActivity.class);
                 Bundle chatBundle = new Bundle();
                 chatBundle.putInt("from_id", Integer.parseInt(memberid));
@@ -315,7 +318,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicPresenter> imple
 
     @Override
     public void onFail() {
-
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (refreshLayout != null) {
+            if (refreshLayout.isLoading()) page = page - 1;
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
+        }
     }
 
     @Override

@@ -89,13 +89,17 @@ public class SubjectDetailsActivity extends BaseActivity<DynamicPresenter> imple
 
     @Override
     protected void initViews() {
-        // The header views are filled only when the extra is present.
+        // The header views are filled only when the extra is present; without it there is no tribe
+        // to show, and the screen closes.
         tribeBean = getIntent().getParcelableExtra("tribeBean");
         if (null != tribeBean) {
             ImageManager.getInstance().loadImage(mContext, tribeBean.getPic(), picImg);
             ImageManager.getInstance().loadImage(mContext, tribeBean.getIcon(), iconImg);
             nameTv.setText(tribeBean.getName());
             infoTv.setText(tribeBean.getInfo());
+        } else {
+            finish();
+            return;
         }
         // Title index 0 goes with mFragments index 0 and title 1 with fragment 1; SlidingTabLayout
         // takes its tab labels from getPageTitle.

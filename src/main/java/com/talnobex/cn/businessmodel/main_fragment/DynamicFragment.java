@@ -34,6 +34,7 @@ import com.talnobex.cn.businessmodel.dynamic.SubjectDetailsActivity;
 import com.talnobex.cn.businessmodel.home.InfoDetailsActivity;
 import com.talnobex.cn.businessmodel.message.ChatDetailsActivity;
 import com.talnobex.cn.businessmodel.presenter.DynamicPresenter;
+import com.talnobex.cn.utils.CheckUtils;
 import com.talnobex.cn.utils.CommonUtils;
 import com.talnobex.cn.utils.ImageManager;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -149,10 +150,11 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements D
                         break;
                     case R.id.chat_lv:
                         String member_id = BaseApplication.mSharedPrefConfigUtil.getString("member_id", "");
+                        // With no member id stored, for example before a login has saved one, no
+                        // chat is opened.
+                        if (!CheckUtils.checkStringNoNull(member_id)) break;
                         Intent intent = new Intent(mContext, ChatDetailsActivity.class);
                         Bundle bundle = new Bundle();
-                        // parseInt throws if the stored member id is empty, for example before a
-                        // login has saved one.
                         bundle.putInt("from_id", Integer.parseInt(member_id));
                         bundle.putInt("to_id", clickBean.getMember_id());
                         bundle.putString("name", clickBean.getMember_name());
@@ -270,9 +272,9 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements D
         } else if (status == 2) {
             clickBean.setIsAttention(0);
         }
-        // clickBean and clickpos come from the last child click. If a refresh replaces the list
-        // before this callback arrives, clickpos may point at a different item or past the end.
-        dynamicListBean.set(clickpos, clickBean);
+        // clickBean and clickpos come from the last child click. If a refresh replaced the list
+        // before this callback arrived, the item is no longer in it and only the redraw is done.
+        if (dynamicListBean.contains(clickBean)) dynamicListBean.set(clickpos, clickBean);
         infoDongTaiItemdapter.notifyDataSetChanged();
     }
 
@@ -281,7 +283,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements D
         clickBean.setIsLike(1);
         clickBean.setLike_id(like_id);
         clickBean.setLike(clickBean.getLike() + 1);
-        dynamicListBean.set(clickpos, clickBean);
+        if (dynamicListBean.contains(clickBean)) dynamicListBean.set(clickpos, clickBean);
         infoDongTaiItemdapter.notifyDataSetChanged();
     }
 
@@ -289,7 +291,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements D
     public void onCancelZanSuccess() {
         clickBean.setIsLike(0);
         clickBean.setLike(clickBean.getLike() - 1);
-        dynamicListBean.set(clickpos, clickBean);
+        if (dynamicListBean.contains(clickBean)) dynamicListBean.set(clickpos, clickBean);
         infoDongTaiItemdapter.notifyDataSetChanged();
     }
 
@@ -365,7 +367,12 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements D
 
     @Override
     public void onFail() {
-
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (refresh != null) {
+            if (refresh.isLoading()) page--;
+            refresh.finishRefresh();
+            refresh.finishLoadmore();
+        }
     }
 
     @OnClick({R.id.subject_01_lv, R.id.subject_02_lv, R.id.subject_03_lv, R.id.subject_04_lv, R.id.release_img})

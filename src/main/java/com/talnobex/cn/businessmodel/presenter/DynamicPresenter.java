@@ -254,9 +254,8 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.dynamicView>
     @Override
     public void onTribeList(String  page) {
         Map<String ,String> map = new HashMap<>();
-        // The page value is sent under this exact key. Changing the key changes what the server
-        // receives.
-        map.put("pqage",page+"");
+        // The page value is sent under the "page" key, as in the other paged requests.
+        map.put("page",page+"");
         RetrofitClient.getInstance(mContext).createBaseApi().get(UrlAddress.TRIBEINDEX, map, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
