@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 /**
@@ -41,6 +42,7 @@ public class StubBackend {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer server;
     private final State state;
+    private final AtomicInteger failing = new AtomicInteger();
 
     private StubBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -72,6 +74,11 @@ public class StubBackend {
         synchronized (state) {
             return action.get();
         }
+    }
+
+    /** Answers the next count API requests with a server error (HTTP 500), as a server in trouble would. */
+    public void failNext(int count) {
+        failing.set(count);
     }
 
     /** The last SMS code printed for this mobile, or null. */
@@ -143,7 +150,11 @@ public class StubBackend {
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
-            if (path.equals("/api/" + name) && routes.containsKey(name)) {
+            if (path.equals("/api/" + name) && routes.containsKey(name)
+                    && failing.getAndUpdate(n -> Math.max(n - 1, 0)) > 0) {
+                send(ex, 500, "application/json; charset=utf-8",
+                        GSON.toJson(fail("server error")).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/api/" + name) && routes.containsKey(name)) {
                 Req r = new Req(ex);
                 Map<String, Object> answer;
                 synchronized (state) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talnobex.cn.R;
@@ -30,10 +31,13 @@ public class MessageCommentItemAdapter extends BaseQuickAdapter<CommentBean.List
     protected void convert(BaseViewHolder helper, CommentBean.ListBean item) {
         CircleImageView photoImg = helper.getView(R.id.photo_img);
         ImageView vipImg = helper.getView(R.id.vip_img);
-        // An empty or null picture URL skips the load, so the avatar keeps whatever the recycled
-        // view last showed.
+        // An empty or null picture URL skips the load and shows the default avatar, so a recycled
+        // view keeps no other commenter's picture.
         if (CheckUtils.checkStringNoNull(item.getPic())) {
             ImageManager.getInstance().loadImage(mContext, item.getPic(), photoImg);
+        } else {
+            Glide.with(mContext).clear(photoImg);
+            photoImg.setImageResource(R.mipmap.ic_launcher);
         }
         if (item.getIs_vip() == 0) {
             vipImg.setVisibility(View.GONE);

@@ -2,9 +2,14 @@ package com.talnobex.cn.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,15 +79,25 @@ public class MessageJobTest extends BackendTest {
         for (int i = 1; i <= 8; i++) {
             api("messageadd", token, "dynamic_id", "1", "message", "第" + i + "条");
         }
+        api("updatememberthird", token, "pic", "");
         MainActivity main = login("13800000001");
         RecyclerView comments = list(messages(main), CommentListFragment.class, 10);
         assertEquals("王思琪", text(comments, 0, R.id.name_tv));
         assertEquals("第8条", text(comments, 0, R.id.content_tv));
-        pull(comments, -300);
+        // A load-more that fails is asked for again by the next pull, its page not skipped.
+        pullAgainAfterAFailure(comments, -300);
         assertEquals(11, comments.getAdapter().getItemCount());
         // The oldest notice, on the other dynamic, by a VIP (badge shown; member 3 is none).
         assertEquals("看起来很好吃", text(comments, 10, R.id.content_tv));
         assertEquals(View.VISIBLE, row(comments, 10).findViewById(R.id.vip_img).getVisibility());
+        // Member 3's rows, bound again into rows that showed others' pictures, show the default avatar.
+        for (int i = 8; i <= 10; i++) {
+            int at = i;
+            waitUntil(() -> avatar(comments, at) == -1);
+        }
+        for (int i = 7; i >= 0; i--) {
+            assertEquals(R.mipmap.ic_launcher, avatar(comments, i));
+        }
         assertEquals(View.GONE, row(comments, 0).findViewById(R.id.vip_img).getVisibility());
         pull(comments, 300);
         assertEquals(10, comments.getAdapter().getItemCount());
@@ -127,7 +142,51 @@ public class MessageJobTest extends BackendTest {
         waitUntil(() -> text(other, R.id.name_tv).equals("李俊杰"));
     }
 
+    @Test
+    public void aFailedRefreshOfConversationsOrNewsLeavesThemToBePulledAgain() {
+        MessageFragment tab = messages(login("13800000001"));
+        pullAgainAfterAFailure(list(tab, ChatListFragment.class, 2), 300);
+        pullAgainAfterAFailure(list(tab, NewsListFragment.class, 3), 300);
+    }
+
     // ---- helpers
+
+    /**
+     * Pulls the list (as pull does) while the back end fails the request, then again until the
+     * screen has put an answer into the list.
+     */
+    private void pullAgainAfterAFailure(RecyclerView list, int dy) {
+        int[] changes = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        row(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        backend.failNext(1);
+        waitUntil(() -> {
+            if (changes[0] > 0) {
+                return true;
+            }
+            View layout = (View) list.getParent();
+            long t = SystemClock.uptimeMillis();
+            int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
+                    {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
+            for (int[] m : moves) {
+                MotionEvent e = MotionEvent.obtain(t, t, m[0], 10, 200 + m[1], 0);
+                layout.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            return false;
+        });
+    }
+
+    /** The resource that the row's avatar was made from (-1 for a loaded picture, 0 for none). */
+    private static int avatar(RecyclerView list, int position) {
+        Drawable d = ((ImageView) row(list, position).findViewById(R.id.photo_img)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
 
     /** Opens the messages tab. */
     private static MessageFragment messages(MainActivity main) {

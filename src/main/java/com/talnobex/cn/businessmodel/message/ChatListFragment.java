@@ -2,8 +2,8 @@
  * Shows the member's conversation list and opens ChatDetailsActivity for a tapped entry. initViews
  * asks ChatListPresenter for the list once, then again on every pull-to-refresh. onListSuccess
  * replaces listBeans entirely, switches between the list and the empty-state view, and stops the
- * refresh spinner. Load-more is disabled, so the whole list arrives in one call. The other
- * chatListView callbacks do nothing here.
+ * refresh spinner, as onFail does. Load-more is disabled, so the whole list arrives in one call.
+ * The other chatListView callbacks do nothing here.
  */
 package com.talnobex.cn.businessmodel.message;
 
@@ -138,6 +138,8 @@ public class ChatListFragment extends BaseFragment<ChatListPresenter> implements
 
     @Override
     public void onFail() {
-
+        if (refresh != null) {
+            refresh.finishRefresh();
+        }
     }
 }

@@ -45,7 +45,8 @@ public class CommentListFragment extends BaseFragment<MessageCommentPresenter> i
     @BindView(R.id.nodata_lv)
     LinearLayout nodataLv;
     /**
-     * The page number is 1-based and always holds the page most recently requested.
+     * The page number is 1-based and holds the page most recently requested; a failed load-more
+     * sets it back.
      */
     private int page = 1;
     MessageCommentItemAdapter messageCommentItemAdapter;
@@ -146,6 +147,13 @@ public class CommentListFragment extends BaseFragment<MessageCommentPresenter> i
 
     @Override
     public void onFail() {
-
+        // A failed load-more is asked for again next time, so the page goes back.
+        if (page > 1) {
+            page--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
+        }
     }
 }

@@ -44,7 +44,8 @@ public class NewsListFragment extends BaseFragment<MessageNewsPresenter> impleme
     SmartRefreshLayout refreshLayout;
     /**
      * Holds the current 1-based page. The refresh and load-more listeners set it before each
-     * request, and onSuccess reads it when the reply arrives.
+     * request, and onSuccess reads it when the reply arrives; onFail sets a failed load-more's
+     * page back.
      */
     private int page = 1;
     /**
@@ -151,6 +152,13 @@ public class NewsListFragment extends BaseFragment<MessageNewsPresenter> impleme
 
     @Override
     public void onFail() {
-
+        // A failed load-more is asked for again next time, so the page goes back.
+        if (page > 1) {
+            page--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
+        }
     }
 }
