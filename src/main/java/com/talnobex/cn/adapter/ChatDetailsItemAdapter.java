@@ -62,14 +62,13 @@ public class ChatDetailsItemAdapter extends BaseMultiItemQuickAdapter<ChatDetail
                     ImageManager.getInstance().loadImage(mContext, item.getFromUser().getPic(), openHeadImg);
                     helper.setText(R.id.con_tv, item.getContent());
                 }
-                // The avatar opens the sender's profile even when the avatar shown is the
-                // recipient's.
+                // The avatar opens the profile of the member it shows.
                 openHeadImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent in = new Intent(mContext, InfoDetailsActivity.class);
                         Bundle b = new Bundle();
-                        b.putString("memberid", item.getFromUser().getMember_id() + "");
+                        b.putString("memberid", (Integer.parseInt(str) == item.getFromUser().getMember_id() ? item.getToUser() : item.getFromUser()).getMember_id() + "");
                         in.putExtras(b);
                         mContext.startActivity(in);
                     }

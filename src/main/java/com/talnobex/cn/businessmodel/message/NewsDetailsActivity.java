@@ -89,8 +89,7 @@ public class NewsDetailsActivity extends BaseActivity {
             // must match the execute call in getDrawable.
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException fe) {
                 fe.printStackTrace();

@@ -16,6 +16,7 @@ import com.talnobex.cn.net.util.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,8 +99,8 @@ public class ChatListPresenter extends BasePresenter<ChatListContract.chatListVi
                     }.getType());
                     if (mView != null) {
                         // Only the inner list goes to the view; if data is absent the parsed bean
-                        // is null and this call throws.
-                        mView.onDetailsSuccess(chatDetailsBean.getList());
+                        // is null and the view gets no messages.
+                        mView.onDetailsSuccess(chatDetailsBean == null ? new ArrayList<ChatDetailsBean.ListBean>() : chatDetailsBean.getList());
                     }
                 } else {
                     if (mView != null) {

@@ -15,6 +15,7 @@ import com.talnobex.cn.net.util.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,11 +48,10 @@ public class MessageCommentPresenter extends BasePresenter<MessageCommentContrac
                 String toJson = new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getStatus(), baseResponse.getMsg())) {
-                    // getList() is called without a null check, so a success response with null
-                    // data throws a NullPointerException here.
+                    // A success response with null data parses to a null bean and gives an empty page.
                     CommentBean commentBean = new Gson().fromJson(toJson, new TypeToken<CommentBean>() {}.getType());
                     if (mView != null) {
-                        mView.onSuccess(commentBean.getList());
+                        mView.onSuccess(commentBean == null ? new ArrayList<CommentBean.ListBean>() : commentBean.getList());
                     }
                 } else {
                     if (mView != null) {

@@ -15,6 +15,7 @@ import com.talnobex.cn.net.util.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,11 +52,10 @@ public class MessageNewsPresenter extends BasePresenter<MessageNewsContract.mess
                 Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getStatus(), baseResponse.getMsg())) {
 
-                    // getList() is called on the parsed bean with no null check; success with null
-                    // data throws here.
+                    // Success with null data parses to a null bean and gives an empty page.
                     NewsListBean newsListBeans = new Gson().fromJson(toJson, new TypeToken<NewsListBean>() {}.getType());
                     if (mView != null) {
-                        mView.onSuccess(newsListBeans.getList());
+                        mView.onSuccess(newsListBeans == null ? new ArrayList<NewsListBean.ListBean>() : newsListBeans.getList());
 
                     }
                 } else {
