@@ -246,7 +246,7 @@ public abstract class BackendTest {
 
     /**
      * Pulls the list's refresh layout, down (dy > 0) at its top to refresh or up at its end to load
-     * more, and waits until the screen has put the answer into the list.
+     * more (an empty list as it is), and waits until the screen has put the answer into the list.
      */
     protected static void pull(RecyclerView list, int dy) {
         int[] changes = {0};
@@ -256,7 +256,9 @@ public abstract class BackendTest {
                 changes[0]++;
             }
         });
-        row(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        if (list.getAdapter().getItemCount() > 0) {
+            row(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        }
         View layout = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},

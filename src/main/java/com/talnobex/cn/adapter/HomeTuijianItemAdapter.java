@@ -38,11 +38,13 @@ public class HomeTuijianItemAdapter extends BaseQuickAdapter<UserBean, BaseViewH
             helper.setTextColor(R.id.name_tv,mContext.getResources().getColor(R.color.text_color));
         }
         ImageView sign = helper.getView(R.id.sex_sign_img);
-        // A null sex throws here; values other than "1" and "2" keep the recycled icon.
-        if (item.getSex().equals("1")) {
+        // A sex other than "1" and "2", or none, shows no icon.
+        if ("1".equals(item.getSex())) {
             sign.setImageResource(R.mipmap.icon_home_sign_man);
-        } else if (item.getSex().equals("2")) {
+        } else if ("2".equals(item.getSex())) {
             sign.setImageResource(R.mipmap.icon_home_sign );
+        } else {
+            sign.setImageDrawable(null);
         }
     }
 }

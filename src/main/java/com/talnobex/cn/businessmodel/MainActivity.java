@@ -47,8 +47,8 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Each fragment field stays null until its tab is first selected; setSelect and the event
-     * handlers rely on that null as "not yet added".
+     * Each fragment field stays null until its tab is first selected (or is restored after a
+     * recreation); setSelect and the event handlers rely on that null as "not yet added".
      */
     HomeFragment homeFragment;
     DynamicFragment technicianFragment;
@@ -73,6 +73,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        // After a recreation the manager has restored the tabs added before, under their positions
+        // as tags; they are taken up again instead of new ones being added over them.
+        FragmentManager fragm = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fragm.findFragmentByTag("0");
+        technicianFragment = (DynamicFragment) fragm.findFragmentByTag("1");
+        orderFragment = (MessageFragment) fragm.findFragmentByTag("2");
+        mineFragment = (MineFragment) fragm.findFragmentByTag("3");
+        hongNiangFragment = (HongNiangFragment) fragm.findFragmentByTag("4");
         // Tab 0 is shown before the update check starts, so the container is never empty while the
         // check runs.
         setSelect(0);
@@ -136,7 +144,7 @@ public class MainActivity extends BaseActivity {
                 // show it, which avoids adding a second instance on top.
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.id_content, homeFragment);
+                    transaction.add(R.id.id_content, homeFragment, "0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -147,7 +155,7 @@ public class MainActivity extends BaseActivity {
                 tab02Lv.setTextColor(getResources().getColor(R.color.text_color4));
                 if (technicianFragment == null) {
                     technicianFragment = new DynamicFragment();
-                    transaction.add(R.id.id_content, technicianFragment);
+                    transaction.add(R.id.id_content, technicianFragment, "1");
                 } else {
                     transaction.show(technicianFragment);
                 }
@@ -157,7 +165,7 @@ public class MainActivity extends BaseActivity {
                 tab03Lv.setTextColor(getResources().getColor(R.color.text_color4));
                 if (orderFragment == null) {
                     orderFragment = new MessageFragment();
-                    transaction.add(R.id.id_content, orderFragment);
+                    transaction.add(R.id.id_content, orderFragment, "2");
                 } else {
                     transaction.show(orderFragment);
                 }
@@ -167,7 +175,7 @@ public class MainActivity extends BaseActivity {
                 tab04Lv.setTextColor(getResources().getColor(R.color.text_color4));
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.id_content, mineFragment);
+                    transaction.add(R.id.id_content, mineFragment, "3");
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -177,7 +185,7 @@ public class MainActivity extends BaseActivity {
                 tabCenterLv.setTextColor(getResources().getColor(R.color.text_color4));
                 if (hongNiangFragment == null) {
                     hongNiangFragment = new HongNiangFragment();
-                    transaction.add(R.id.id_content, hongNiangFragment);
+                    transaction.add(R.id.id_content, hongNiangFragment, "4");
                 } else {
                     transaction.show(hongNiangFragment);
                 }

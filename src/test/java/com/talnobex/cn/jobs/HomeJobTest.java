@@ -2,6 +2,7 @@ package com.talnobex.cn.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,18 +30,26 @@ import com.talnobex.cn.businessmodel.MainActivity;
 import com.talnobex.cn.businessmodel.home.InfoDetailsActivity;
 import com.talnobex.cn.businessmodel.home.ScreenActivity;
 import com.talnobex.cn.businessmodel.home.TuiJianFragment;
+import com.talnobex.cn.businessmodel.login.LoginActivity;
 import com.talnobex.cn.businessmodel.main_fragment.HomeFragment;
 import com.talnobex.cn.businessmodel.message.ChatDetailsActivity;
 import com.talnobex.cn.businessmodel.mine.JiaruhuiyuanActivity;
 import com.talnobex.cn.businessmodel.mine.LabaTuisongActivity;
 import com.talnobex.cn.businessmodel.mine.my_info.InfoActionFragment;
 import com.talnobex.cn.businessmodel.mine.my_info.InfoOtherDetailsFragment;
+import com.talnobex.cn.net.UrlAddress;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import stub.backend.StubBackend;
 
 /**
  * J7 to J9 and J14: the recommended members, the filter, a member's page and the photo viewer,
@@ -72,7 +81,7 @@ public class HomeJobTest extends BackendTest {
 
         // Seven men join; a pull down shows the first ten, a pull up at the end the eleventh.
         for (int i = 0; i < 7; i++) {
-            join("1390000000" + i);
+            join("1390000000" + i, "1");
         }
         pull(men, 400);
         waitUntil(() -> men.getAdapter().getItemCount() == 10);
@@ -141,11 +150,66 @@ public class HomeJobTest extends BackendTest {
         tap(areas.findViewById(R.id.sure_tv));
         tap(screen, R.id.submit_btn);
 
-        // 找对象 asks for the chosen sex itself: the men of 四川.
+        // 找对象 asks for the chosen sex itself, at once and on a pull: the men of 四川.
         tap(((SlidingTabLayout) home(main).getView().findViewById(R.id.tablayout)).getTitleView(1));
         RecyclerView find = list(main, 1);
+        waitUntil(() -> find.getAdapter().getItemCount() == 1 && text(find, 0, R.id.name_tv).equals("周明轩"));
         pull(find, 400);
         waitUntil(() -> find.getAdapter().getItemCount() == 1 && text(find, 0, R.id.name_tv).equals("周明轩"));
+    }
+
+    @Test
+    public void theTabsAndTheHomeListsOutliveARecreation() {
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, mainStart("13800000001"));
+        list(show(shell), 0);
+        tap(shell.get(), R.id.tab02_lv);
+        shell.recreate();
+        MainActivity main = shell.get();
+
+        // The restored tabs are taken up: one home tab, and it alone is shown.
+        List<Fragment> shown = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.id_content && !f.isHidden()).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment);
+
+        // The filter reaches the restored 推荐 list: the women of 四川.
+        RecyclerView list = list(main, 0);
+        ScreenActivity screen = tapNext(home(main).getView().findViewById(R.id.shaixuan_img));
+        choose(screen, R.id.sex_rl, 0);
+        tap(screen, R.id.area_rl);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        tap(row(areas.findViewById(R.id.recyclerview), 4));
+        tap(areas.findViewById(R.id.sure_tv));
+        tap(screen, R.id.submit_btn);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && text(list, 0, R.id.name_tv).equals("孙悦"));
+    }
+
+    @Test
+    public void aHomeListWhoseLoadFailedIsPulledAgain() {
+        // The home lists' first loads fail while the back end is down; once it is back, a pull
+        // down refreshes the list.
+        Intent start = mainStart("13800000001");
+        backend.stop();
+        MainActivity main = open(MainActivity.class, start);
+        RecyclerView men = tab(main, 0).getView().findViewById(R.id.recyclerview);
+        long failed = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > failed);
+        backend = StubBackend.start(URI.create(UrlAddress.BASE).getPort());
+        pull(men, 400);
+        assertEquals(4, men.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMemberWithoutASexShowsNoSexMark() throws Exception {
+        // A member who has not given a sex sees everyone on 找对象, the three VIPs first.
+        signUp("13900000000");
+        RecyclerView all = list(next(login("13900000000", "123456")), 1);
+        assertEquals(R.mipmap.icon_home_sign, icon(row(all, 3), R.id.sex_sign_img));
+        // Another such member comes in at that row, in the cell that showed her mark.
+        join("13900000001", "");
+        pull(all, 400);
+        waitUntil(() -> text(all, 3, R.id.name_tv).equals("新朋友01"));
+        assertNull(((ImageView) row(all, 3).findViewById(R.id.sex_sign_img)).getDrawable());
     }
 
     @Test
@@ -237,13 +301,26 @@ public class HomeJobTest extends BackendTest {
         return page;
     }
 
-    /** A new man (30, 170 cm, 60 kg) signing up through the back end, as his own app would. */
-    private void join(String mobile) throws Exception {
-        JsonObject sms = api("sendsns", null, "mobile", mobile);
-        JsonObject user = api("addmobile", null, "mobile", mobile, "verify", backend.lastCode(mobile),
-                "verify_id", sms.get("key").getAsString(), "password", "123456").getAsJsonObject("data");
-        api("updatememberthird", user.get("token").getAsString(), "sex", "1", "height", "170",
+    /** A new member of the sex (30, 170 cm, 60 kg) signing up through the back end, as their own app would. */
+    private void join(String mobile, String sex) throws Exception {
+        api("updatememberthird", signUp(mobile), "sex", sex, "height", "170",
                 "weight", "60", "birthday", "1996-06-01", "member_name", "新朋友" + mobile.substring(9));
+    }
+
+    /** A new member signing up through the back end, the profile not yet filled in; answers the token. */
+    private String signUp(String mobile) throws Exception {
+        JsonObject sms = api("sendsns", null, "mobile", mobile);
+        return api("addmobile", null, "mobile", mobile, "verify", backend.lastCode(mobile),
+                "verify_id", sms.get("key").getAsString(), "password", "123456").getAsJsonObject("data")
+                .get("token").getAsString();
+    }
+
+    /** Logs in and answers the start of the main screen that the login screen asks for. */
+    private static Intent mainStart(String mobile) {
+        LoginActivity login = login(mobile, "123456");
+        Intent[] start = new Intent[1];
+        waitUntil(() -> (start[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return start[0];
     }
 
     private static HomeFragment home(MainActivity main) {

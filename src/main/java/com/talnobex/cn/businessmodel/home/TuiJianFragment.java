@@ -151,8 +151,8 @@ public class TuiJianFragment extends BaseFragment<HomePresenter> implements Home
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page moves ahead before the request, and a failed request never moves it
-                // back. The next load-more then skips that page.
+                // The page moves ahead before the request; a failed request moves it back in
+                // onFail.
                 page++;
                 if (flag == 0) {
                     if (screenEventbus != null) {
@@ -212,7 +212,15 @@ public class TuiJianFragment extends BaseFragment<HomePresenter> implements Home
 
     @Override
     public void onFail() {
-
+        // A failed request closes its spinner, so the list can be pulled again, and a failed
+        // load-more gives its page back, so the next one asks for it again.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
+        }
+        if (page > 1) {
+            page--;
+        }
     }
 
 
@@ -233,9 +241,11 @@ public class TuiJianFragment extends BaseFragment<HomePresenter> implements Home
                 refreshLayout.finishLoadmore();
             }
         }
-        // Assumes a non-null list. Replies are appended as they come, with no check for
-        // duplicates.
-        userBeans.addAll(userBeanList);
+        // A null list (no data) adds nothing. Replies are appended as they come, with no check
+        // for duplicates.
+        if (userBeanList != null) {
+            userBeans.addAll(userBeanList);
+        }
         homeTuijianItemAdapter.notifyDataSetChanged();
     }
 
@@ -300,23 +310,24 @@ public class TuiJianFragment extends BaseFragment<HomePresenter> implements Home
     }
 
     /**
-     * Like setUpdateData: it stores the filter, resets the page and, in mode 0 only, reloads, but
-     * with the filter sex unflipped.
+     * Like setUpdateData: it stores the filter, resets the page and reloads at once, in any mode,
+     * with the filter (or stored) sex flipped in mode 0 only, as the listeners do.
      */
     public void setUpdateZdxData(ScreenEventbus screenEventbus) {
         this.screenEventbus = screenEventbus;
         page = 1;
-        if (flag == 0) {
-            String sex1 = "";
+        String sex1 = "";
 
-            if (CheckUtils.checkStringNoNull(screenEventbus.getSex())) {
-                sex1 = screenEventbus.getSex();
-            } else {
-                sex1 = sex;
-            }
-            mPresenter.onGetListData(page, "1", "", sex1, screenEventbus.getHeight(),
-                    screenEventbus.getWeight(), screenEventbus.getAge(), screenEventbus.getArea(),
-                    screenEventbus.getChild(), screenEventbus.getSexfor(), screenEventbus.getMarry());
+        if (CheckUtils.checkStringNoNull(screenEventbus.getSex())) {
+            sex1 = screenEventbus.getSex();
+        } else {
+            sex1 = sex;
         }
+        if (flag == 0) {
+            sex1 = sex1.equals("1") ? "2" : "1";
+        }
+        mPresenter.onGetListData(page, "1", "", sex1, screenEventbus.getHeight(),
+                screenEventbus.getWeight(), screenEventbus.getAge(), screenEventbus.getArea(),
+                screenEventbus.getChild(), screenEventbus.getSexfor(), screenEventbus.getMarry());
     }
 }

@@ -53,8 +53,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     protected void initViews() {
         mTitles[0] = " 推荐";
         mTitles[1] = "找对象";
-        tuiJianFragmentTj = TuiJianFragment.getInstance(0);
-        tuiJianFragmentZdu = TuiJianFragment.getInstance(1);
+        // After a recreation the pager takes up the pages the child manager restored under its
+        // tags, so the fields must be those pages and not new instances it never shows.
+        Fragment tj = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        Fragment zdu = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        tuiJianFragmentTj = tj != null ? (TuiJianFragment) tj : TuiJianFragment.getInstance(0);
+        tuiJianFragmentZdu = zdu != null ? (TuiJianFragment) zdu : TuiJianFragment.getInstance(1);
         mFragments.add(tuiJianFragmentTj);
         mFragments.add(tuiJianFragmentZdu);
         viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));

@@ -113,11 +113,11 @@ public class HomePresenter extends BasePresenter<HomeContract.homeView> implemen
                 String string = new Gson().toJson(baseDataBean.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(baseDataBean));
                 if (FailMsg.showMsg(mContext, baseDataBean.getStatus(), baseDataBean.getMsg())) {
-                    // If data is null, labaBeanList is null and getList() throws inside onNext.
+                    // If data is null, labaBeanList is null and the view gets a null list.
                     LabaBean labaBeanList = new Gson().fromJson(string, new TypeToken<LabaBean>() {
                     }.getType());
                     if (mView != null) {
-                        mView.onLabaListSuccess(labaBeanList.getList());
+                        mView.onLabaListSuccess(labaBeanList == null ? null : labaBeanList.getList());
                     }
                 } else {
                     if (mView != null) {
