@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -172,6 +174,53 @@ public class AccountJobTest extends BackendTest {
         assertTrue(get(me.getPic()).length > 0);
         assertEquals(large.length(), get(me.getImgs().get(0)).length);
         assertEquals(small.length(), get(me.getImgs().get(1)).length);
+    }
+
+    @Test
+    public void registerInfoAsksForTheSexAndAFailedUploadFreesTheScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RegisterInfoActivity info = open(RegisterInfoActivity.class);
+        tap(info, R.id.photo_rl);
+        pick(info, "/img/m1.png");
+        type(info, R.id.member_name_et, "小雨");
+        tap(info, R.id.submit_btn);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        tap(info, R.id.woman_lv);
+        backend.stop();
+        tap(info, R.id.submit_btn);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !wait.isShowing());
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void profileEditWithFivePhotosOffersNoSixthAndSurvivesTheBackEndGoingAway() throws Exception {
+        login("13800000001", "123456");
+        waitUntil(() -> pref().getBoolean("IS_LOGIN", false));
+        api("updatememberthird", pref().getString("TOKEN", ""), "imgs", "photo1.png|photo2.png|photo3.png|m1.png|w1.png");
+        RegisterTwoActivity two = open(RegisterTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RegisterTwoActivity.class).putExtra("userbean", memberView()).putExtra("infoFlag", "info"));
+        assertEquals(5, ((RecyclerView) two.findViewById(R.id.ablum_rlv)).getAdapter().getItemCount());
+
+        // A failed save closes the wait dialog and leaves the screen to the user.
+        backend.stop();
+        tap(two, R.id.right_text);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !wait.isShowing());
+        assertFalse(two.isFinishing());
+
+        // The height picker confirmed before its options arrived sets nothing.
+        RegisterTwoActivity fresh = open(RegisterTwoActivity.class);
+        tap(fresh, R.id.height_rl);
+        for (Button button : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
+            if (button.getText().toString().equals("确定")) {
+                tap(button);
+            }
+        }
+        assertEquals("", text(fresh, R.id.height_con_tv));
     }
 
     @Test

@@ -142,7 +142,7 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassPresenter> implem
             //120000为总时长，1000 为间隔时间
             @Override
             public void onTick(long millisUntilFinished) {
-                // Guards against ticks that arrive after unbind has set the bound views to null.
+                // onDestroy cancels the timer; this guards the unbound views as well.
                 if (codeBtnTv != null) {
                     codeBtnTv.setText((millisUntilFinished / 1000) + "后再发送");
                     // The button is made unclickable on every tick and becomes clickable again
@@ -157,6 +157,7 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassPresenter> implem
                 if (codeBtnTv != null) {
                     codeBtnTv.setText("获取验证码");
                     codeBtnTv.setClickable(true);
+                    codeBtnTv.setTextColor(mContext.getResources().getColor(R.color.text_color4));
                     codeBtnTv.setBackgroundResource(R.drawable.shape_border_true_bg);
                 }
             }
@@ -169,6 +170,14 @@ public class ForgetPassActivity extends BaseActivity<ForgetPassPresenter> implem
         // The dialog is null if no submit has happened yet, so it is checked before dismissing.
         if (dialog != null) {
             dialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 }

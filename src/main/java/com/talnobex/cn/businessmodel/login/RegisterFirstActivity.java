@@ -188,8 +188,7 @@ public class RegisterFirstActivity extends BaseActivity<RegisterFirstPresenter> 
         // e.g. 119500 ms displays "119后再发送".
         countDownTimer = new CountDownTimer(120000, 1000) {
             public void onTick(final long millisUntilFinished) {
-                // The view may already be unbound when a tick fires after the activity goes away,
-                // hence the null checks.
+                // onDestroy cancels the timer; the null checks guard the unbound views as well.
                 if (codeBtnTv != null) {
                     codeBtnTv.setText(millisUntilFinished / 1000 + "后再发送");
                     codeBtnTv.setClickable(false);
@@ -202,8 +201,8 @@ public class RegisterFirstActivity extends BaseActivity<RegisterFirstPresenter> 
                 if (codeBtnTv != null) {
                     codeBtnTv.setText("获取验证码");
                     codeBtnTv.setClickable(true);
-                    // onTick changes the text colour but onFinish sets a background instead, so
-                    // the colour set during the countdown stays.
+                    // onTick greys the text; the layout's colour comes back with the button.
+                    codeBtnTv.setTextColor(mContext.getResources().getColor(R.color.text_color4));
                     codeBtnTv.setBackgroundResource(R.drawable.shape_border_true_bg);
 
                 }
@@ -228,5 +227,12 @@ public class RegisterFirstActivity extends BaseActivity<RegisterFirstPresenter> 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 
 }

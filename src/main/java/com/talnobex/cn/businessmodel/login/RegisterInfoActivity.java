@@ -68,7 +68,7 @@ public class RegisterInfoActivity extends BaseActivity<RegisterTwoPresenter> imp
     ZLoadingDialog dialog;
 
     /**
-     * -1 means no choice. Submit does not check it, so -1 can reach onBaseSubmitData.
+     * -1 means no choice; submit refuses it.
      */
     private int sex = -1;
 
@@ -142,6 +142,10 @@ public class RegisterInfoActivity extends BaseActivity<RegisterTwoPresenter> imp
                 String name = nameEt.getText().toString();
                 if (!CheckUtils.checkStringNoNull(name)) {
                     MyToast.s("请输入名称");
+                    return;
+                }
+                if (sex == -1) {
+                    MyToast.s("请选择性别");
                     return;
                 }
                 userBean.setMember_name(name);
@@ -264,12 +268,11 @@ public class RegisterInfoActivity extends BaseActivity<RegisterTwoPresenter> imp
 
     }
 
-    /**
-     * The loading dialog is not dismissed here, so after a failure it stays on screen.
-     */
     @Override
     public void onFail() {
-
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
 

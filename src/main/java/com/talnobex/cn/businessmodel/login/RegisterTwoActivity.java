@@ -203,14 +203,17 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
             ganqingConTv.setText(userBean.getEmotion());
             height = userBean.getHeight();
             weight = userBean.getWeight();
+            province = userBean.getProvince();
+            city = userBean.getCity();
             if (userBean.getImgs() != null)
                 listImg.addAll(userBean.getImgs());
         } else {
             userBean = new UserBean();
         }
-        // The "add" tile always goes last, after any photos from the user, so the grid ends with
-        // the picker entry.
-        listImg.add("add");
+        // The "add" tile goes last, after any photos from the user, while there is room for more.
+        if (listImg.size() < maxSize) {
+            listImg.add("add");
+        }
         albumRlv.setLayoutManager(new GridLayoutManager(mContext, 4));
         myAlbumImageAdapter = new MyAlbumImageAdapter(listImg, mContext);
         albumRlv.setAdapter(myAlbumImageAdapter);
@@ -437,8 +440,8 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
                     MyToast.s("请选择家乡");
                     return;
                 } else {
-                    // Province and city come from the fields set by the address picker; the label
-                    // only proves that something was shown.
+                    // Province and city come from the fields set by setData or the address picker;
+                    // the label only proves that something was shown.
                     userBean.setProvince(province);
                     userBean.setCity(city);
                 }
@@ -634,10 +637,11 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String option = "";
-                // The empty-list guard still leaves option as "", which Integer.parseInt rejects,
-                // so this picker relies on heightList being filled by onSuccess.
+                // Before onSuccess has filled heightList there is nothing to choose.
                 if (heightList.size() > 0)
                     option = heightList.get(options1);
+                if (option.isEmpty())
+                    return;
                 // The numeric value is kept separately because the label adds the "cm" suffix.
                 height = Integer.parseInt(option);
                 heightConTv.setText(option + "cm");
@@ -662,10 +666,11 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String option = "";
-                // The same dependency applies here: weightList must already be filled from the
-                // server before a choice can be parsed.
+                // The same holds here: nothing to choose before weightList is filled.
                 if (weightList.size() > 0)
                     option = weightList.get(options1);
+                if (option.isEmpty())
+                    return;
                 weight = Integer.parseInt(option);
                 weightConTv.setText(option + "kg");
             }
@@ -1064,7 +1069,8 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
 
     @Override
     public void onFail() {
-
+        if (dialog != null)
+            dialog.dismiss();
     }
 
     @Override

@@ -54,13 +54,13 @@ public class SplashPresenter extends BasePresenter<SplashContract.splachView>
                 String json = gson.toJson(response.getData());
                 Log.e("tag", "成功*********"+gson.toJson(response));
                 if (FailMsg.showMsg(mContext,response.getStatus(),response.getMsg())){
-                    // This throws a NullPointerException on the next line if data was null,
-                    // because bean would then be null.
                     SplashBean bean = new Gson().fromJson(json,new TypeToken<SplashBean>(){}.getType());
-                    // Only the first poster is shown. An empty or missing list is a success with
-                    // no view callback at all, so the view gets neither onSuccess nor onFail.
-                    if (mView != null && bean.getList() != null && bean.getList().size() > 0){
+                    // Only the first poster is shown. Missing data or an empty list is told to the
+                    // view as a failure, so the start goes on without a poster.
+                    if (mView != null && bean != null && bean.getList() != null && bean.getList().size() > 0){
                         mView.onSuccess(bean.getList().get(0));
+                    }else if (mView != null){
+                        mView.onFail();
                     }
                 }else {
                     if (mView != null){
