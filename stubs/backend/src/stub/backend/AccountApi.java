@@ -217,7 +217,7 @@ class AccountApi {
         m.height = r.num("height", m.height);
         m.weight = r.num("weight", m.weight);
         m.birthday = birthday.isEmpty() ? m.birthday : birthday;
-        if (r.has("imgs")) {
+        if (r.params.containsKey("imgs")) {  // sent empty: the member removed every photo
             m.imgs = Arrays.stream(r.str("imgs").split("\\|")).filter(i -> !i.isEmpty()).collect(Collectors.toList());
         }
         return ok(s.self(m, r.token));

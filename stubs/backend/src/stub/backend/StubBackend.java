@@ -38,6 +38,7 @@ public class StubBackend {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> needUser = new HashSet<>();
+    private final Map<String, Map<String, Object>> answersOnce = new HashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer server;
     private final State state;
@@ -71,6 +72,13 @@ public class StubBackend {
     public <T> T holding(Supplier<T> action) {
         synchronized (state) {
             return action.get();
+        }
+    }
+
+    /** The next request to the endpoint is answered with this status, msg and data (null: none). */
+    public void answerOnce(String name, int status, String msg, Object data) {
+        synchronized (state) {
+            answersOnce.put(name, obj("status", status, "msg", msg, "data", data));
         }
     }
 
@@ -149,7 +157,8 @@ public class StubBackend {
                 synchronized (state) {
                     Integer id = state.sessions.get(r.token);
                     r.user = id == null ? null : state.member(id);
-                    answer = r.user == null && needUser.contains(name) ? fail("请先登录")
+                    answer = answersOnce.containsKey(name) ? answersOnce.remove(name)
+                            : r.user == null && needUser.contains(name) ? fail("请先登录")
                             : routes.get(name).handle(state, r);
                 }
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));

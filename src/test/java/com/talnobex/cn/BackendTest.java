@@ -115,6 +115,23 @@ public abstract class BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the action with an uncaught exception on the main thread failing the test, as it ends the
+     * app on a device (RxJava hands such an exception of a request's callback to that handler).
+     */
+    protected static void failingOnCrash(Runnable action) {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+        try {
+            action.run();
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+    }
+
     protected static <T extends Activity> T open(Class<T> activity) {
         return open(activity, null);
     }

@@ -85,6 +85,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    public boolean isLoading() {
+        return state == LOADING;
+    }
+
     private void fireAutoRefresh() {
         if (autoRefreshPending && canRefresh()) {
             autoRefreshPending = false;

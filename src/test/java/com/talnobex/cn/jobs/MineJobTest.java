@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnobex.cn.BackendTest;
 import com.talnobex.cn.R;
+import com.talnobex.cn.base.BaseApplication;
 import com.talnobex.cn.businessmodel.MainActivity;
 import com.talnobex.cn.businessmodel.home.InfoDetailsActivity;
 import com.talnobex.cn.businessmodel.login.RegisterInfoActivity;
@@ -27,11 +30,13 @@ import com.talnobex.cn.businessmodel.mine.MyRenzhengActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * J20-J24: the Mine tab, my profile, my follows and fans, real-name verification and joining VIP.
@@ -71,6 +76,18 @@ public class MineJobTest extends BackendTest {
             tap(main, R.id.jiaruhuiyuan_lv);
             return shadowOf(main).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > 0;
         });
+    }
+
+    /** Drags the list's refresh layout by dy (down > 0, up < 0) as pull does, not waiting for an answer. */
+    private static void drag(RecyclerView list, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
+                {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
+        for (int[] m : moves) {
+            MotionEvent e = MotionEvent.obtain(t, t, m[0], 10, 200 + m[1], 0);
+            ((View) list.getParent()).dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private static int rows(View root, int id) {
@@ -133,6 +150,46 @@ public class MineJobTest extends BackendTest {
         tap(again, R.id.wx_lv);
         assertEquals("yu_new", copied());
         assertEquals(2, rows(again.getWindow().getDecorView(), R.id.photo_rlv));
+
+        // Both photos removed in the editor: the strip of photos goes too.
+        tap(again, R.id.edit_tv);
+        RegisterInfoActivity names2 = next(again);
+        tap(names2, R.id.submit_btn);
+        RegisterTwoActivity details2 = next(names2);
+        RecyclerView album = details2.findViewById(R.id.ablum_rlv);
+        tap(row(album, 0).findViewById(R.id.delete_img));
+        tap(row(album, 0).findViewById(R.id.delete_img));
+        tap(details2, R.id.right_text);
+        waitUntil(details2::isFinishing);
+        MyInfoActivity none = back(infoScreen);
+        waitUntil(() -> none.findViewById(R.id.photo_rlv).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void myDynamicsTakeAnAnswerWithoutAListAndAFailedLoadMoreIsAskedForAgain() throws Exception {
+        MainActivity main = loginToMine("13800000001").get();
+        backend.answerOnce("dynamicmylist", 1, "ok", new HashMap<>());
+        failingOnCrash(() -> {
+            tap(main, R.id.info_rl);
+            MyInfoActivity empty = next(main);
+            waitUntil(() -> empty.findViewById(R.id.nodata_lv).getVisibility() == View.VISIBLE);
+        });
+
+        // 11 dynamics: a page of 10, then one more.
+        String token = BaseApplication.mSharedPrefConfigUtil.getString("TOKEN", "");
+        for (int i = 0; i < 9; i++) {
+            api("dynamicadd", token, "title", "动态" + i);
+        }
+        tap(main, R.id.info_rl);
+        MyInfoActivity info = next(main);
+        RecyclerView list = info.findViewById(R.id.list_rlv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        backend.answerOnce("dynamicmylist", 0, "请求失败", null);
+        row(list, 9);
+        drag(list, -400);
+        waitForToast("请求失败");
+        pull(list, -400);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -149,9 +206,13 @@ public class MineJobTest extends BackendTest {
         assertEquals(InfoDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("2", page.getStringExtra("memberid"));
 
+        // A load that fails can be pulled for again.
+        backend.answerOnce("attentionlist", 0, "请求失败", null);
         tap(main, R.id.fans_lv);
         MyAttentionListActivity fans = next(main);
         assertEquals("我的粉丝", text(fans, R.id.title_name));
+        waitForToast("请求失败");
+        drag(fans.findViewById(R.id.recyclerview), 400);
         waitUntil(() -> rows(fans.getWindow().getDecorView(), R.id.recyclerview) == 2);
     }
 
@@ -182,6 +243,10 @@ public class MineJobTest extends BackendTest {
         MainActivity mine = loginToMine("13800000001").get();
         tapVipRow(mine);
         JiaruhuiyuanActivity join = next(mine);
+        // No payment method chosen: no order, and no loading dialog left on screen.
+        tap(join, R.id.submit_btn);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(join, R.id.quarter_lv);
         tap(join, R.id.wx_rl);
         tap(join, R.id.submit_btn);

@@ -2,6 +2,7 @@ package com.talnobex.cn.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -111,6 +115,29 @@ public class MineSettingsJobTest extends BackendTest {
         waitForToast("未安装微信或微信版本过低");
         assertFalse(laba.isFinishing());
         assertEquals(3, trumpets(open(LabaTuisongActivity.class)).size());
+    }
+
+    @Test
+    public void trumpetScreenTakesAnEmptyListAndLeavesNoLoadingDialogWhenNoOrderIsMade() {
+        signIn(WOMAN, "123456");
+        backend.answerOnce("gettrumpet", 1, "暂无喇叭", null);
+        LabaTuisongActivity laba = open(LabaTuisongActivity.class);
+        failingOnCrash(() -> waitUntil(() -> logged("暂无喇叭")));
+        type(laba, R.id.sign_et, "你好");
+        tap(laba, R.id.year_lv);
+        // No payment method chosen: nothing is ordered and the loading dialog goes.
+        tap(laba, R.id.submit_btn);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // An order that cannot be created (no back end) takes its loading dialog away too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(laba, R.id.alipay_rl);
+        backend.stop();
+        Dialog noOrder = ShadowDialog.getLatestDialog();
+        tap(laba, R.id.submit_btn);
+        assertNotSame(noOrder, ShadowDialog.getLatestDialog());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(laba.isFinishing());
     }
 
     // ---- J26 share
@@ -266,6 +293,11 @@ public class MineSettingsJobTest extends BackendTest {
 
     @Test
     public void helpAnswersOpenAndCloseOneAtATime() {
+        // An answer without content leaves the screen standing.
+        backend.answerOnce("suggestindex", 1, "暂无内容", null);
+        open(HelpActivity.class);
+        failingOnCrash(() -> waitUntil(() -> logged("暂无内容")));
+
         HelpActivity help = open(HelpActivity.class);
         RecyclerView list = help.findViewById(R.id.content_rlv);
         waitUntil(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
@@ -315,6 +347,11 @@ public class MineSettingsJobTest extends BackendTest {
         List<MessageLabaBean> list = (List<MessageLabaBean>) field(laba, "messageLabaBeans");
         waitUntil(() -> !list.isEmpty());
         return list;
+    }
+
+    /** Whether a presenter logged an answer that holds this text. */
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("tag").stream().anyMatch(log -> log.msg.contains(text));
     }
 
     private static boolean answerShown(RecyclerView list, int row) {

@@ -106,8 +106,7 @@ public class AboutMeActivity extends BaseActivity<AboutMePresenter> implements A
             // getDrawable passes them.
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException fe) {
                 fe.printStackTrace();

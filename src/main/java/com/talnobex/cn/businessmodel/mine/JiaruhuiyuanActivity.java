@@ -130,7 +130,9 @@ public class JiaruhuiyuanActivity extends BaseActivity<JiaruhuiyuanPresenter> im
 
     @Override
     public void onFail() {
-
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -212,6 +214,8 @@ public class JiaruhuiyuanActivity extends BaseActivity<JiaruhuiyuanPresenter> im
                         mPresenter.onSubmit(level, "alipay", "member");
                     } else if (payType == 2) {
                         mPresenter.onSubmit(level, "wxpay", "member");
+                    } else {
+                        dialog.dismiss();
                     }
                 }
                 break;

@@ -267,6 +267,8 @@ public class LabaTuisongActivity extends BaseActivity<LabaTuisongPresenter> impl
                         mPresenter.onSubmit(level, "alipay", "trumpet");
                     } else if (genderCheckedRadioButtonId == 2) {
                         mPresenter.onSubmit(level, "wxpay", "trumpet");
+                    } else {
+                        dialog.dismiss();
                     }
                 }
                 break;
@@ -390,7 +392,9 @@ public class LabaTuisongActivity extends BaseActivity<LabaTuisongPresenter> impl
 
     @Override
     public void onLabaListSuccess(List<MessageLabaBean> messageLabaBeanList) {
-        messageLabaBeans.addAll(messageLabaBeanList);
+        if (messageLabaBeanList != null) {
+            messageLabaBeans.addAll(messageLabaBeanList);
+        }
 
         myTuisongItemAdapter.notifyDataSetChanged();
     }
@@ -413,7 +417,9 @@ public class LabaTuisongActivity extends BaseActivity<LabaTuisongPresenter> impl
 
     @Override
     public void onFail() {
-
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override

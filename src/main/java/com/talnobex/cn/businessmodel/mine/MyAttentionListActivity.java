@@ -137,7 +137,7 @@ public class MyAttentionListActivity extends BaseActivity<MyAttentionPresenter> 
 
     @Override
     public void onFail() {
-
+        refreshLayout.finishRefresh();
     }
 
 

@@ -215,7 +215,7 @@ public class MyInfoActivity extends BaseActivity<MinePresenter> implements MineC
             ageTv.setText(BirthdayToAgeUtil.BirthdayToAge(userBean.getBirthday()) + "");
             heightTv.setText(userBean.getHeight() + "cm");
             weightTv.setText(userBean.getWeight() + "kg");
-            infoTv.setText(userBean.getSignature() + "");
+            infoTv.setText(userBean.getSignature());
 
             //设置头像
             ImageManager.getInstance().loadImage(mContext, userBean.getPic(), photoImg);
@@ -257,6 +257,8 @@ public class MyInfoActivity extends BaseActivity<MinePresenter> implements MineC
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                photoRlv.setVisibility(View.GONE);
             }
         }
     }

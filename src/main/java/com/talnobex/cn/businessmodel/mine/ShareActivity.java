@@ -216,16 +216,12 @@ public class ShareActivity extends BaseActivity {
             // The millisecond timestamp in the name keeps repeated saves from overwriting each
             // other.
             File file = new File(dir,
-                    "view_" + System.currentTimeMillis() + ".jpg");
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(file);
-                // Only when compression succeeds is the stream flushed and closed, the media
-                // scanner told about the file so galleries list it, haibaoFile recorded and the
-                // toast shown.
+                    "view_" + System.currentTimeMillis() + ".png");
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // Only when compression succeeds is the stream flushed, the media scanner told
+                // about the file so galleries list it, haibaoFile recorded and the toast shown.
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
                     fos.flush();
-                    fos.close();
 
                     Uri uri = Uri.fromFile(file);
                     Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -236,6 +232,7 @@ public class ShareActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                MyToast.s("海报保存失败");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -167,4 +167,12 @@ public class UpdatePassActivity extends BaseActivity<UpdatePassPresenter> implem
             dialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

@@ -47,7 +47,9 @@ public class HelpFeedPresenter extends BasePresenter<HelpFeedContract.helpFeedVi
                     HelpContentBean duckuatitionBean = new Gson().fromJson(value,new TypeToken<HelpContentBean>(){}.getType());
                     // mView can be null once the response arrives, so it is checked before the
                     // result is delivered.
-                    if (mView!=null) {
+                    if (duckuatitionBean == null) {
+                        if (mView!=null) mView.onFail();
+                    } else if (mView!=null) {
                         mView.onSuccess(duckuatitionBean.getList());
                     }
                 }else{

@@ -89,8 +89,7 @@ public class InfoActionFragment extends BaseFragment<DynamicPresenter> implement
             refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
-                    // Page is advanced before the reply and is not rolled back; onFail does
-                    // nothing, so a failed load-more skips that page next time.
+                    // Page is advanced before the reply; onFail takes it back if the load fails.
                     page++;
                     mPresenter.onGetMyList(page, other_member_id);
                 }
@@ -222,7 +221,9 @@ public class InfoActionFragment extends BaseFragment<DynamicPresenter> implement
                 refreshLayout.finishLoadmore();
             }
         }
-        dynamicList.addAll(list);
+        if (list != null) {
+            dynamicList.addAll(list);
+        }
         infoDongTaiItemdapter.notifyDataSetChanged();
     }
 
@@ -283,7 +284,12 @@ public class InfoActionFragment extends BaseFragment<DynamicPresenter> implement
 
     @Override
     public void onFail() {
-
+        // A failed load-more is asked for again next time, so the page goes back.
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     /**
@@ -308,7 +314,9 @@ public class InfoActionFragment extends BaseFragment<DynamicPresenter> implement
                 refreshLayout.finishLoadmore();
             }
         }
-        dynamicList.addAll(list);
+        if (list != null) {
+            dynamicList.addAll(list);
+        }
         infoDongTaiItemdapter.notifyDataSetChanged();
     }
 }
