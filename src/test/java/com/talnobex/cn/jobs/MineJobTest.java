@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,18 +74,6 @@ public class MineJobTest extends BackendTest {
             tap(main, R.id.jiaruhuiyuan_lv);
             return shadowOf(main).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > 0;
         });
-    }
-
-    /** Drags the list's refresh layout by dy (down > 0, up < 0) as pull does, not waiting for an answer. */
-    private static void drag(RecyclerView list, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
-                {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
-        for (int[] m : moves) {
-            MotionEvent e = MotionEvent.obtain(t, t, m[0], 10, 200 + m[1], 0);
-            ((View) list.getParent()).dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private static int rows(View root, int id) {
