@@ -142,13 +142,7 @@ public class HomeJobTest extends BackendTest {
     @Test
     public void theFilterReachesTheFindPageInTheChosenSex() {
         MainActivity main = login("13800000001");
-        ScreenActivity screen = tapNext(home(main).getView().findViewById(R.id.shaixuan_img));
-        choose(screen, R.id.sex_rl, 0);
-        tap(screen, R.id.area_rl);
-        Dialog areas = ShadowDialog.getLatestDialog();
-        tap(row(areas.findViewById(R.id.recyclerview), 4));
-        tap(areas.findViewById(R.id.sure_tv));
-        tap(screen, R.id.submit_btn);
+        filterMenOfSichuan(main);
 
         // 找对象 asks for the chosen sex itself, at once and on a pull: the men of 四川.
         tap(((SlidingTabLayout) home(main).getView().findViewById(R.id.tablayout)).getTitleView(1));
@@ -174,13 +168,7 @@ public class HomeJobTest extends BackendTest {
 
         // The filter reaches the restored 推荐 list: the women of 四川.
         RecyclerView list = list(main, 0);
-        ScreenActivity screen = tapNext(home(main).getView().findViewById(R.id.shaixuan_img));
-        choose(screen, R.id.sex_rl, 0);
-        tap(screen, R.id.area_rl);
-        Dialog areas = ShadowDialog.getLatestDialog();
-        tap(row(areas.findViewById(R.id.recyclerview), 4));
-        tap(areas.findViewById(R.id.sure_tv));
-        tap(screen, R.id.submit_btn);
+        filterMenOfSichuan(main);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && text(list, 0, R.id.name_tv).equals("孙悦"));
     }
 
@@ -313,6 +301,17 @@ public class HomeJobTest extends BackendTest {
         return api("addmobile", null, "mobile", mobile, "verify", backend.lastCode(mobile),
                 "verify_id", sms.get("key").getAsString(), "password", "123456").getAsJsonObject("data")
                 .get("token").getAsString();
+    }
+
+    /** Filters the home lists by 男 and 四川 on the filter screen. */
+    private static void filterMenOfSichuan(MainActivity main) {
+        ScreenActivity screen = tapNext(home(main).getView().findViewById(R.id.shaixuan_img));
+        choose(screen, R.id.sex_rl, 0);
+        tap(screen, R.id.area_rl);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        tap(row(areas.findViewById(R.id.recyclerview), 4));
+        tap(areas.findViewById(R.id.sure_tv));
+        tap(screen, R.id.submit_btn);
     }
 
     /** Logs in and answers the start of the main screen that the login screen asks for. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -163,21 +161,12 @@ public class MessageJobTest extends BackendTest {
                 changes[0]++;
             }
         });
-        row(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
         backend.failNext(1);
         waitUntil(() -> {
             if (changes[0] > 0) {
                 return true;
             }
-            View layout = (View) list.getParent();
-            long t = SystemClock.uptimeMillis();
-            int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
-                    {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
-            for (int[] m : moves) {
-                MotionEvent e = MotionEvent.obtain(t, t, m[0], 10, 200 + m[1], 0);
-                layout.dispatchTouchEvent(e);
-                e.recycle();
-            }
+            drag(list, dy);
             return false;
         });
     }
