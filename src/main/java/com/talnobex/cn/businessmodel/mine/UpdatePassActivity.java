@@ -155,6 +155,7 @@ public class UpdatePassActivity extends BaseActivity<UpdatePassPresenter> implem
                 if (codeBtnTv != null) {
                     codeBtnTv.setText("获取验证码");
                     codeBtnTv.setClickable(true);
+                    codeBtnTv.setTextColor(mContext.getResources().getColor(R.color.text_color4));
                     codeBtnTv.setBackgroundResource(R.drawable.shape_border_true_bg);
                 }
             }
