@@ -51,5 +51,5 @@ public class UrlAddress {
     public static final String UPDATEMEMBERTHIRD = API + "updatememberthird";
     public static final String WXLOGIN = API + "wxlogin";
     /** The privacy page, shown in a WebView. */
-    public static final String YINSIΩHENGCE = BASE + "page/privacy";
+    public static final String YINSIZHENGCE = BASE + "page/privacy";
 }

@@ -268,9 +268,9 @@ public class AccountJobTest extends BackendTest {
         tap(login, R.id.yszc_tv);
         ServiceAgreementActivity privacy = next(login);
         assertEquals("隐私政策", text(privacy, R.id.title_name));
-        assertEquals(UrlAddress.YINSIΩHENGCE, shadowOf((WebView) privacy.findViewById(R.id.webview))
+        assertEquals(UrlAddress.YINSIZHENGCE, shadowOf((WebView) privacy.findViewById(R.id.webview))
                 .getLastLoadedUrl());
-        assertTrue(new String(get(UrlAddress.YINSIΩHENGCE), StandardCharsets.UTF_8).contains("我们重视你的隐私"));
+        assertTrue(new String(get(UrlAddress.YINSIZHENGCE), StandardCharsets.UTF_8).contains("我们重视你的隐私"));
 
         tap(login, R.id.xieyi_tv);
         AboutMeActivity agreement = next(login);

@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.yszc_tv:
                 Intent intent2 = new Intent(mContext, ServiceAgreementActivity.class);
                 intent2.putExtra("title", "隐私政策");
-                intent2.putExtra("url", UrlAddress.YINSIΩHENGCE);
+                intent2.putExtra("url", UrlAddress.YINSIZHENGCE);
                 mContext.startActivity(intent2);
                 break;
         }

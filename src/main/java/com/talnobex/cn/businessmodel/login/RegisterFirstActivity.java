@@ -159,7 +159,7 @@ public class RegisterFirstActivity extends BaseActivity<RegisterFirstPresenter> 
             case R.id.yszc_tv:
                 Intent intent1 = new Intent(mContext, ServiceAgreementActivity.class);
                 intent1.putExtra("title", "隐私政策");
-                intent1.putExtra("url", UrlAddress.YINSIΩHENGCE);
+                intent1.putExtra("url", UrlAddress.YINSIZHENGCE);
                 mContext.startActivity(intent1);
                 break;
 
