@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // The path can be null if the extra was not set; it is passed to the image loader as is.
         filePath = getIntent().getStringExtra("filepath");
         ImageManager.getInstance().loadImage(mContext, filePath, imageView);
-        mCircleProgressbar.setOutLineColor(0);
+        mCircleProgressbar.setOutLineColor(Color.TRANSPARENT);
         mCircleProgressbar.setInCircleColor(Color.parseColor("#70000000"));
         mCircleProgressbar.setProgressColor(Color.parseColor("#ffffff"));
         mCircleProgressbar.setProgressLineWidth(5);

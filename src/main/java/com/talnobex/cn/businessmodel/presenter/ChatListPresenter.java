@@ -58,7 +58,7 @@ public class ChatListPresenter extends BasePresenter<ChatListContract.chatListVi
                 if (FailMsg.showMsg(mContext, baseResponse.getStatus(), baseResponse.getMsg())) {
                     // A TypeToken keeps the element type, so Gson builds ChatListBean items rather
                     // than generic maps.
-                    List<ChatListBean> list = (List<ChatListBean>) new Gson().fromJson(data, new TypeToken<List<ChatListBean>>() {
+                    List<ChatListBean> list = new Gson().fromJson(data, new TypeToken<List<ChatListBean>>() {
                     }.getType());
                     if (mView != null) {
                         mView.onListSuccess(list);
@@ -95,7 +95,7 @@ public class ChatListPresenter extends BasePresenter<ChatListContract.chatListVi
                 String data = new Gson().toJson(baseResponse.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
                 if (FailMsg.showMsg(mContext, baseResponse.getStatus(), baseResponse.getMsg())) {
-                    ChatDetailsBean chatDetailsBean = (ChatDetailsBean) new Gson().fromJson(data, new TypeToken<ChatDetailsBean>() {
+                    ChatDetailsBean chatDetailsBean = new Gson().fromJson(data, new TypeToken<ChatDetailsBean>() {
                     }.getType());
                     if (mView != null) {
                         // Only the inner list goes to the view; if data is absent the parsed bean

@@ -33,7 +33,7 @@ import java.util.Map;
  * uploading the avatar and album images.
  */
 public class RegisterTwoPresenter extends BasePresenter<RegisterTwoContract.registerTwoView>
-        implements RegisterTwoContract.addAddressPresenter {
+        implements RegisterTwoContract.registerTwoPresenter {
 
     Context mContext;
 
@@ -186,9 +186,9 @@ public class RegisterTwoPresenter extends BasePresenter<RegisterTwoContract.regi
 
         // This is a multipart upload through OkGo rather than Retrofit, so the token has to be set
         // as the Authorization header here. If no token is stored, an empty string is sent.
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlAddress.UPDATEIMG)
-                .headers("Authorization", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN","")))
-                .params("file", file))
+        PostRequest postRequest = OkGo.post(UrlAddress.UPDATEIMG)
+                .headers("Authorization", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN",""))
+                .params("file", file)
                 .isMultipart(true)
                 .tag(this);
 
@@ -225,9 +225,9 @@ public class RegisterTwoPresenter extends BasePresenter<RegisterTwoContract.regi
     @Override
     public void onUpdateAlbum(String url, int pos) {
 
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlAddress.UPDATEIMG)
-                .headers("Authorization", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN","")))
-                .params("file", new File(url)))
+        PostRequest postRequest = OkGo.post(UrlAddress.UPDATEIMG)
+                .headers("Authorization", BaseApplication.mSharedPrefConfigUtil.getString("TOKEN",""))
+                .params("file", new File(url))
                 .isMultipart(true)
                 .tag(this);
 
