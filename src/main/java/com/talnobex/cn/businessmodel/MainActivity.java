@@ -51,8 +51,8 @@ public class MainActivity extends BaseActivity {
      * recreation); setSelect and the event handlers rely on that null as "not yet added".
      */
     HomeFragment homeFragment;
-    DynamicFragment technicianFragment;
-    MessageFragment orderFragment;
+    DynamicFragment dynamicFragment;
+    MessageFragment messageFragment;
     MineFragment mineFragment;
     HongNiangFragment hongNiangFragment;
 
@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity {
         // as tags; they are taken up again instead of new ones being added over them.
         FragmentManager fragm = getSupportFragmentManager();
         homeFragment = (HomeFragment) fragm.findFragmentByTag("0");
-        technicianFragment = (DynamicFragment) fragm.findFragmentByTag("1");
-        orderFragment = (MessageFragment) fragm.findFragmentByTag("2");
+        dynamicFragment = (DynamicFragment) fragm.findFragmentByTag("1");
+        messageFragment = (MessageFragment) fragm.findFragmentByTag("2");
         mineFragment = (MineFragment) fragm.findFragmentByTag("3");
         hongNiangFragment = (HongNiangFragment) fragm.findFragmentByTag("4");
         // Tab 0 is shown before the update check starts, so the container is never empty while the
@@ -153,21 +153,21 @@ public class MainActivity extends BaseActivity {
 
                 tab02Lv.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.tab_discovery_true, 0, 0);
                 tab02Lv.setTextColor(getResources().getColor(R.color.text_color4));
-                if (technicianFragment == null) {
-                    technicianFragment = new DynamicFragment();
-                    transaction.add(R.id.id_content, technicianFragment, "1");
+                if (dynamicFragment == null) {
+                    dynamicFragment = new DynamicFragment();
+                    transaction.add(R.id.id_content, dynamicFragment, "1");
                 } else {
-                    transaction.show(technicianFragment);
+                    transaction.show(dynamicFragment);
                 }
                 break;
             case 2:
                 tab03Lv.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.tab_msg_true, 0, 0);
                 tab03Lv.setTextColor(getResources().getColor(R.color.text_color4));
-                if (orderFragment == null) {
-                    orderFragment = new MessageFragment();
-                    transaction.add(R.id.id_content, orderFragment, "2");
+                if (messageFragment == null) {
+                    messageFragment = new MessageFragment();
+                    transaction.add(R.id.id_content, messageFragment, "2");
                 } else {
-                    transaction.show(orderFragment);
+                    transaction.show(messageFragment);
                 }
                 break;
             case 3:
@@ -205,11 +205,11 @@ public class MainActivity extends BaseActivity {
         if (homeFragment != null) {
             fragmentTransaction.hide(homeFragment);
         }
-        if (technicianFragment != null) {
-            fragmentTransaction.hide(technicianFragment);
+        if (dynamicFragment != null) {
+            fragmentTransaction.hide(dynamicFragment);
         }
-        if (orderFragment != null) {
-            fragmentTransaction.hide(orderFragment);
+        if (messageFragment != null) {
+            fragmentTransaction.hide(messageFragment);
         }
         if (mineFragment != null) {
             fragmentTransaction.hide(mineFragment);
@@ -247,14 +247,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Ignored until the dynamic tab has been opened at least once, because technicianFragment is
+     * Ignored until the dynamic tab has been opened at least once, because dynamicFragment is
      * still null before that.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DynamicEventbus eventbus) {
         if (eventbus != null && eventbus.isSucess()) {
-            if (technicianFragment != null) {
-                technicianFragment.setRefreshData();
+            if (dynamicFragment != null) {
+                dynamicFragment.setRefreshData();
             }
         }
     }

@@ -27,7 +27,7 @@ public interface RegisterTwoContract {
         void onFail();
     }
 
-    interface addAddressPresenter extends BaseContract.BasePresenter<registerTwoView> {
+    interface registerTwoPresenter extends BaseContract.BasePresenter<registerTwoView> {
 
         void onGetRegisterData();
 

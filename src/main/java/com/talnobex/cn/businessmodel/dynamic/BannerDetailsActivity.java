@@ -38,7 +38,7 @@ import java.net.URL;
 public class BannerDetailsActivity extends BaseActivity {
     @BindView(R.id.content_tv)
     TextView contentTv;
-    private BannerListBean.ListBean newsListBean;
+    private BannerListBean.ListBean bannerBean;
     @BindView(R.id.image)
     ImageView imageView;
 
@@ -46,13 +46,13 @@ public class BannerDetailsActivity extends BaseActivity {
     protected void initViews() {
         // The banner bean must be passed as the "bannerBean" parcelable extra; its article detail
         // supplies the HTML.
-        newsListBean = getIntent().getParcelableExtra("bannerBean");
+        bannerBean = getIntent().getParcelableExtra("bannerBean");
         initTitle(false, true, "系统消息");
         NetworkImageGetter networkImageGetter = new NetworkImageGetter();
         // fromHtml calls the image getter once for each image source while parsing. The
         // placeholders it gets back are empty, so the first layout shows no images. The tag
         // handler is null.
-        Spanned spanned = Html.fromHtml(newsListBean.getArticle().getDetail(), networkImageGetter, null);
+        Spanned spanned = Html.fromHtml(bannerBean.getArticle().getDetail(), networkImageGetter, null);
         contentTv.setText(spanned);
 
 
@@ -77,12 +77,12 @@ public class BannerDetailsActivity extends BaseActivity {
     private final class NetworkImageGetter implements Html.ImageGetter {
 
         @Override
-        public Drawable getDrawable(String String) {
+        public Drawable getDrawable(String source) {
             // Placeholder drawable, filled in once the image has been downloaded
             LevelListDrawable mDrawable = new LevelListDrawable();
             // The URL and the drawable are passed in this order because doInBackground reads them
             // back by index and casts them.
-            new LoadImage().execute(String, mDrawable);
+            new LoadImage().execute(source, mDrawable);
             return mDrawable;
         }
     }

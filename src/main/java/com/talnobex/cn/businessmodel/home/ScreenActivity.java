@@ -86,7 +86,7 @@ public class ScreenActivity extends BaseActivity<ScreenPresenter> implements Scr
         initTitle(false, true, "筛选");
     }
 
-    List<RegisterLikeBean> ZhiyeBeans = new ArrayList<>();
+    List<RegisterLikeBean> AreaBeans = new ArrayList<>();
     List<String> sexList = new ArrayList<>();
     List<String> XbqxList = new ArrayList<>();
     List<String> HaiziList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class ScreenActivity extends BaseActivity<ScreenPresenter> implements Scr
         // onSuccess runs, so a picker opened before then shows no items.
         mPresenter.onGetRegisterData();
         // This parses the assets file on the main thread. If parsing fails, parseData returns an
-        // empty list, and ZhiyeBeans is left empty.
+        // empty list, and AreaBeans is left empty.
         String pro = new GetJsonDataUtil().getJson(this, "province.json");
         ArrayList<JsonBean> jsonBean = parseData(pro);
 
@@ -131,7 +131,7 @@ public class ScreenActivity extends BaseActivity<ScreenPresenter> implements Scr
                         likeBean.setSelect(false);
                     }
                     likeBean.setName(bean.getName());
-                    ZhiyeBeans.add(likeBean);
+                    AreaBeans.add(likeBean);
                 }
 
             } else {
@@ -140,7 +140,7 @@ public class ScreenActivity extends BaseActivity<ScreenPresenter> implements Scr
                     RegisterLikeBean likeBean = new RegisterLikeBean();
                     likeBean.setSelect(false);
                     likeBean.setName(bean.getName());
-                    ZhiyeBeans.add(likeBean);
+                    AreaBeans.add(likeBean);
                 }
             }
 
@@ -174,7 +174,7 @@ public class ScreenActivity extends BaseActivity<ScreenPresenter> implements Scr
                 RegisterLikeBean likeBean = new RegisterLikeBean();
                 likeBean.setSelect(false);
                 likeBean.setName(bean.getName());
-                ZhiyeBeans.add(likeBean);
+                AreaBeans.add(likeBean);
             }
             // These defaults use the same offsets. Height 155–180 cm, weight 35–90 kg, age 20–40.
             heightSeekbar.setPos(35, 60);
@@ -223,9 +223,9 @@ public class ScreenActivity extends BaseActivity<ScreenPresenter> implements Scr
         switch (view.getId()) {
             case R.id.area_rl:
                 final RegisterLikeDialog registerLikeDialog = new RegisterLikeDialog(this);
-                // The dialog receives the same ZhiyeBeans instances. Selections made there stay on
+                // The dialog receives the same AreaBeans instances. Selections made there stay on
                 // those objects, so reopening the dialog keeps them.
-                registerLikeDialog.setData(ZhiyeBeans, false);
+                registerLikeDialog.setData(AreaBeans, false);
                 registerLikeDialog.show();
                 registerLikeDialog.setOnClickback(new RegisterLikeDialog.onClickback() {
                     @Override

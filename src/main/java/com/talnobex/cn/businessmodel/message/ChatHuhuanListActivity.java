@@ -37,25 +37,25 @@ public class ChatHuhuanListActivity extends BaseActivity {
 
     @BindView(R.id.nodata_lv)
     LinearLayout nodataLv;
-    MessageLabaItemAdapter messageCommentItemAdapter;
+    MessageLabaItemAdapter messageLabaItemAdapter;
 
     /**
      * This is the exact list given to the adapter, so a click position indexes straight into it.
      */
-    List<MessageLabaBean> userBeanList ;
+    List<MessageLabaBean> labaBeanList ;
     @Override
     protected void initViews() {
-        userBeanList=getIntent().getParcelableArrayListExtra("labaList");
+        labaBeanList=getIntent().getParcelableArrayListExtra("labaList");
         initTitle(false, true, "呼唤聊天");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        messageCommentItemAdapter = new MessageLabaItemAdapter(userBeanList, mContext);
-        recyclerView.setAdapter(messageCommentItemAdapter);
+        messageLabaItemAdapter = new MessageLabaItemAdapter(labaBeanList, mContext);
+        recyclerView.setAdapter(messageLabaItemAdapter);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadmore(false);
-        messageCommentItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        messageLabaItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageLabaBean messageLabaBean = userBeanList.get(position);
+                MessageLabaBean messageLabaBean = labaBeanList.get(position);
                 Intent intent = new Intent(mContext, InfoDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 // The tapped entry's author id goes to InfoDetailsActivity as a string extra named

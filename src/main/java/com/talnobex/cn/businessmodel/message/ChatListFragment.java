@@ -45,10 +45,10 @@ public class ChatListFragment extends BaseFragment<ChatListPresenter> implements
      * The fragment is created with an empty argument bundle; it reads no arguments.
      */
     public static ChatListFragment getInstance() {
-        ChatListFragment commentBodyFragment = new ChatListFragment();
+        ChatListFragment chatListFragment = new ChatListFragment();
         Bundle bundle = new Bundle();
-        commentBodyFragment.setArguments(bundle);
-        return commentBodyFragment;
+        chatListFragment.setArguments(bundle);
+        return chatListFragment;
     }
 
     ChatListItemAdapter chatListItemAdapter;

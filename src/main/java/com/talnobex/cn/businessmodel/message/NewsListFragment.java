@@ -2,7 +2,7 @@
  * Lists message items in a paged, pull-to-refresh RecyclerView backed by MessageNewsPresenter, and
  * opens NewsDetailsActivity when an item's details view is tapped. Pull-to-refresh resets page to
  * 1, and load-more increments it, before asking the presenter for data. onSuccess reads that same
- * page field to decide whether to replace commentBeans or append to it, then notifies the adapter
+ * page field to decide whether to replace newsBeans or append to it, then notifies the adapter
  * built on it. An empty first page hides the list and shows the no-data layout instead.
  */
 package com.talnobex.cn.businessmodel.message;
@@ -35,7 +35,7 @@ import java.util.List;
 public class NewsListFragment extends BaseFragment<MessageNewsPresenter> implements MessageNewsContract.messageNewsView {
 
 
-    MessageNewsItemAdapter messageCommentItemAdapter;
+    MessageNewsItemAdapter messageNewsItemAdapter;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.nodata_lv)
@@ -52,7 +52,7 @@ public class NewsListFragment extends BaseFragment<MessageNewsPresenter> impleme
      * This list is handed to the adapter at creation and is never reassigned. onSuccess only
      * changes it in place, through clear and addAll, before notifyDataSetChanged.
      */
-    private List<NewsListBean.ListBean> commentBeans = new ArrayList<>();
+    private List<NewsListBean.ListBean> newsBeans = new ArrayList<>();
 
     public static NewsListFragment getInstance() {
         NewsListFragment sf = new NewsListFragment();
@@ -68,8 +68,8 @@ public class NewsListFragment extends BaseFragment<MessageNewsPresenter> impleme
     @Override
     protected void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        messageCommentItemAdapter = new MessageNewsItemAdapter(commentBeans, mContext);
-        recyclerView.setAdapter(messageCommentItemAdapter);
+        messageNewsItemAdapter = new MessageNewsItemAdapter(newsBeans, mContext);
+        recyclerView.setAdapter(messageNewsItemAdapter);
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -89,16 +89,16 @@ public class NewsListFragment extends BaseFragment<MessageNewsPresenter> impleme
                 mPresenter.onGetData(page);
             }
         });
-        messageCommentItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        messageNewsItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsListBean.ListBean listBean = commentBeans.get(position);
+                NewsListBean.ListBean listBean = newsBeans.get(position);
             }
         });
-        messageCommentItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        messageNewsItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsListBean.ListBean listBean = commentBeans.get(position);
+                NewsListBean.ListBean listBean = newsBeans.get(position);
                 switch (view.getId()) {
                     // Only the details_tv child opens the detail screen. The row's item is passed
                     // as a Parcelable extra under the key that NewsDetailsActivity reads.
@@ -128,7 +128,7 @@ public class NewsListFragment extends BaseFragment<MessageNewsPresenter> impleme
         // and toggles the empty state; any later page only ends the load-more animation and
         // appends.
         if (page == 1) {
-            commentBeans.clear();
+            newsBeans.clear();
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
             // An empty first page hides the refresh layout and shows nodataLv. An empty later page
@@ -146,8 +146,8 @@ public class NewsListFragment extends BaseFragment<MessageNewsPresenter> impleme
         }
         // This runs in both modes, after any page-1 clear. So a first page of 10 items leaves
         // exactly 10 rows, and a second page of 10 brings the total to 20.
-        commentBeans.addAll(list);
-        messageCommentItemAdapter.notifyDataSetChanged();
+        newsBeans.addAll(list);
+        messageNewsItemAdapter.notifyDataSetChanged();
     }
 
     @Override

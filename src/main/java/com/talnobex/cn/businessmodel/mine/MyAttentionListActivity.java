@@ -41,7 +41,7 @@ public class MyAttentionListActivity extends BaseActivity<MyAttentionPresenter> 
     List<AttentionBean.ListBean> userList = new ArrayList<>();
     private int page = 1;
     private int flag;
-    MyAttentionItemAdapter messageCommentItemAdapter;
+    MyAttentionItemAdapter myAttentionItemAdapter;
     String member_id;//当前用户的id
 
     @Override
@@ -65,8 +65,8 @@ public class MyAttentionListActivity extends BaseActivity<MyAttentionPresenter> 
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        messageCommentItemAdapter = new MyAttentionItemAdapter(userList, mContext);
-        recyclerView.setAdapter(messageCommentItemAdapter);
+        myAttentionItemAdapter = new MyAttentionItemAdapter(userList, mContext);
+        recyclerView.setAdapter(myAttentionItemAdapter);
 
         // autoRefresh is called before the listener is set, so the first load counts on the
         // refresh being delivered after setOnRefreshListener.
@@ -85,7 +85,7 @@ public class MyAttentionListActivity extends BaseActivity<MyAttentionPresenter> 
                 }
             }
         });
-        messageCommentItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        myAttentionItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes userList, so userList must hold the same items in the
@@ -132,7 +132,7 @@ public class MyAttentionListActivity extends BaseActivity<MyAttentionPresenter> 
         if (listBean != null) {
             userList.addAll(listBean);
         }
-        messageCommentItemAdapter.notifyDataSetChanged();
+        myAttentionItemAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -64,11 +64,11 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.dynamicView>
                 if (FailMsg.showMsg(mContext ,response.getStatus(), response.getMsg())){
                     // The list is handed to the view as parsed. No empty-list or null-list
                     // handling happens here.
-                    DynamicListBean duckuatitionBean = new Gson().fromJson(value,new TypeToken<DynamicListBean>(){}.getType());
+                    DynamicListBean dynamicListBean = new Gson().fromJson(value,new TypeToken<DynamicListBean>(){}.getType());
                     // mView can be null by the time the response arrives, so every callback checks
                     // it first.
                     if (mView!=null) {
-                        mView.onListSuccess(duckuatitionBean.getList());
+                        mView.onListSuccess(dynamicListBean.getList());
                     }
                 }else{
                     if (mView!=null) mView.onFail();
@@ -211,9 +211,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.dynamicView>
                 String value = new Gson().toJson(response.getData());
                 Log.e("tag","成功*********"+ new Gson().toJson(response));
                 if (FailMsg.showMsg(mContext ,response.getStatus(), response.getMsg())){
-                    ReplyListBean duckuatitionBean = new Gson().fromJson(value,new TypeToken<ReplyListBean>(){}.getType());
+                    ReplyListBean replyListBean = new Gson().fromJson(value,new TypeToken<ReplyListBean>(){}.getType());
                     if (mView!=null) {
-                        mView.onGetMessListSuccess(duckuatitionBean.getList());
+                        mView.onGetMessListSuccess(replyListBean.getList());
                     }
                 }else{
                     if (mView!=null) mView.onFail();
@@ -240,9 +240,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.dynamicView>
                 String value = new Gson().toJson(response.getData());
                 Log.e("tag","成功*********"+ new Gson().toJson(response));
                 if (FailMsg.showMsg(mContext ,response.getStatus(), response.getMsg())){
-                    DynamicListBean duckuatitionBean = new Gson().fromJson(value,new TypeToken<DynamicListBean>(){}.getType());
+                    DynamicListBean dynamicListBean = new Gson().fromJson(value,new TypeToken<DynamicListBean>(){}.getType());
                     if (mView!=null) {
-                        mView.onMyListSuccess(duckuatitionBean.getList());
+                        mView.onMyListSuccess(dynamicListBean.getList());
                     }
                 }else{
                     if (mView!=null) mView.onFail();
@@ -268,9 +268,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.dynamicView>
                 String value = new Gson().toJson(response.getData());
                 Log.e("tag","成功*********"+ new Gson().toJson(response));
                 if (FailMsg.showMsg(mContext ,response.getStatus(), response.getMsg())){
-                    TribeListBean duckuatitionBean = new Gson().fromJson(value,new TypeToken<TribeListBean>(){}.getType());
+                    TribeListBean tribeListBean = new Gson().fromJson(value,new TypeToken<TribeListBean>(){}.getType());
                     if (mView!=null) {
-                        mView.onTribeListSuccess(duckuatitionBean.getList());
+                        mView.onTribeListSuccess(tribeListBean.getList());
                     }
                 }else{
                     if (mView!=null) mView.onFail();
@@ -296,11 +296,11 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.dynamicView>
                 String value = new Gson().toJson(response.getData());
                 Log.e("tag","成功*********"+ new Gson().toJson(response));
                 if (FailMsg.showMsg(mContext ,response.getStatus(), response.getMsg())){
-                    BannerListBean duckuatitionBean = new Gson().fromJson(value,new TypeToken<BannerListBean>(){}.getType());
+                    BannerListBean bannerListBean = new Gson().fromJson(value,new TypeToken<BannerListBean>(){}.getType());
                     if (mView!=null) {
                         // Each onNext builds a new Gson instance and parses the same data twice,
                         // once for the value and once for the log line.
-                        mView.onBannerListSuccess(duckuatitionBean.getList());
+                        mView.onBannerListSuccess(bannerListBean.getList());
                     }
                 }else{
                     if (mView!=null) mView.onFail();

@@ -44,13 +44,13 @@ public class HelpFeedPresenter extends BasePresenter<HelpFeedContract.helpFeedVi
                 Log.e("tag","成功*********"+ new Gson().toJson(response));
                 if (FailMsg.showMsg(mContext ,response.getStatus(), response.getMsg())){
                     // The data is parsed into HelpContentBean, and only its list reaches the view.
-                    HelpContentBean duckuatitionBean = new Gson().fromJson(value,new TypeToken<HelpContentBean>(){}.getType());
+                    HelpContentBean helpContentBean = new Gson().fromJson(value,new TypeToken<HelpContentBean>(){}.getType());
                     // mView can be null once the response arrives, so it is checked before the
                     // result is delivered.
-                    if (duckuatitionBean == null) {
+                    if (helpContentBean == null) {
                         if (mView!=null) mView.onFail();
                     } else if (mView!=null) {
-                        mView.onSuccess(duckuatitionBean.getList());
+                        mView.onSuccess(helpContentBean.getList());
                     }
                 }else{
                     if (mView!=null) mView.onFail();

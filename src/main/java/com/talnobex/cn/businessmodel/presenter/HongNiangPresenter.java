@@ -53,10 +53,10 @@ public class HongNiangPresenter extends BasePresenter<HongNiangContract.hongnian
                 if (FailMsg.showMsg(mContext, baseDataBean.getStatus(), baseDataBean.getMsg())) {
                     // The response is expected to be an object wrapping a list, and only getList()
                     // reaches the view. A null data field makes this line throw.
-                    HongNiangBean leftListBeanList = new Gson().fromJson(string, new TypeToken<HongNiangBean>() {
+                    HongNiangBean hongNiangBean = new Gson().fromJson(string, new TypeToken<HongNiangBean>() {
                     }.getType());
                     if (mView != null) {
-                        mView.onHongNiangListSuccess(leftListBeanList.getList());
+                        mView.onHongNiangListSuccess(hongNiangBean.getList());
                     }
                 } else {
                     if (mView != null) {

@@ -53,9 +53,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView> imple
                 if (FailMsg.showMsg(mContext, baseResponse.getStatus(), baseResponse.getMsg())) {
                     // The data is parsed again from its JSON form into a UserBean; a null data
                     // field gives a null bean passed to onSuccess.
-                    UserBean adBean = new Gson().fromJson(toJson, new TypeToken<UserBean>() {}.getType());
+                    UserBean userBean = new Gson().fromJson(toJson, new TypeToken<UserBean>() {}.getType());
                     if (mView != null) {
-                        mView.onSuccess(adBean);
+                        mView.onSuccess(userBean);
                     }
                 } else {
                     if (mView != null) {
@@ -89,9 +89,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView> imple
                 if (FailMsg.showMsg(mContext, baseResponse.getStatus(), baseResponse.getMsg())) {
                     // Same parsing as password login, but the result is reported through
                     // onWxSuccess so the view can tell the two routes apart.
-                    UserBean adBean = new Gson().fromJson(toJson, new TypeToken<UserBean>() {}.getType());
+                    UserBean userBean = new Gson().fromJson(toJson, new TypeToken<UserBean>() {}.getType());
                     if (mView != null) {
-                        mView.onWxSuccess(adBean);
+                        mView.onWxSuccess(userBean);
                     }
                 } else {
                     if (mView != null) {
