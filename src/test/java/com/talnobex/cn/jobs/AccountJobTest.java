@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 /**
- * J2 to J6: password and WeChat login, register with the profile screens, the forgotten password
+ * Password and WeChat login, register with the profile screens, the forgotten password
  * and the agreement pages, run through the screens against the stub back end.
  */
 public class AccountJobTest extends BackendTest {

@@ -44,7 +44,7 @@ import java.util.List;
 import stub.backend.StubBackend;
 
 /**
- * J10 to J13: the feed, a dynamic's page, a tribe's page and publishing, as the woman member
+ * The feed, a dynamic's page, a tribe's page and publishing, as the woman member
  * 13800000001 (member 1, who likes and follows the author of dynamic 2). On a common phone's screen:
  * on Robolectric's default 470dp the comment list of a dynamic with photos gets no height.
  */

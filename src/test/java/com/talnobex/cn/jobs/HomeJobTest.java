@@ -52,7 +52,7 @@ import java.util.stream.Collectors;
 import stub.backend.StubBackend;
 
 /**
- * J7 to J9 and J14: the recommended members, the filter, a member's page and the photo viewer,
+ * The recommended members, the filter, a member's page and the photo viewer,
  * mostly as the woman member 13800000001 (member 1, province 广东省, not VIP, following member 2).
  */
 public class HomeJobTest extends BackendTest {
@@ -263,7 +263,7 @@ public class HomeJobTest extends BackendTest {
         assertEquals("linxiaoyu96", copied());
         assertFalse(copy.isShowing());
 
-        // J14: the tapped photo first, then the others by paging.
+        // The tapped photo first, then the others by paging.
         ImagePagerActivity viewer = tapNext(row(page.findViewById(R.id.photo_rlv), 1));
         assertTrue(((List<?>) viewer.getIntent().getSerializableExtra("image_urls")).get(1).toString()
                 .endsWith("/static/photo2.png"));

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: the matchmaker tab, its VIP-gated contact and the match cases (on a phone-sized screen:
+ * The matchmaker tab, its VIP-gated contact and the match cases (on a phone-sized screen:
  * the default one leaves the matchmakers no room below the cases).
  */
 @Config(qualifiers = "w360dp-h720dp")

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15-J18: the messages tab (conversations and a chat, comment notices, news, trumpets).
+ * The messages tab (conversations and a chat, comment notices, news, trumpets).
  */
 public class MessageJobTest extends BackendTest {
 

@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * J20-J24: the Mine tab, my profile, my follows and fans, real-name verification and joining VIP.
+ * The Mine tab, my profile, my follows and fans, real-name verification and joining VIP.
  */
 public class MineJobTest extends BackendTest {
 

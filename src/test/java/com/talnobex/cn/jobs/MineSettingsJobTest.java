@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -59,13 +58,13 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 
 /**
- * J25-J29: trumpet broadcast, share, account settings, help and about, and the update check.
+ * Trumpet broadcast, share, account settings, help and about, and the update check.
  */
 public class MineSettingsJobTest extends BackendTest {
 
     private static final String WOMAN = "13800000001";
 
-    // ---- J25 trumpet broadcast
+    // ---- trumpet broadcast
 
     @Test
     public void trumpetIsBroadcastOnlyAfterAPaidResult() {
@@ -140,7 +139,7 @@ public class MineSettingsJobTest extends BackendTest {
         assertFalse(laba.isFinishing());
     }
 
-    // ---- J26 share
+    // ---- share
 
     @Test
     public void inviteCodeFromTheMineTabIsAQrCodeToCopyShareAndSave() throws Exception {
@@ -167,14 +166,14 @@ public class MineSettingsJobTest extends BackendTest {
         assertTrue(ShadowLog.getLogsForTag("UMShare").get(1).msg.contains(link));
         assertTrue(ShadowLog.getLogsForTag("share").isEmpty());
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(share, R.id.hb_tv);
         waitForToast("海报保存成功");
         assertTrue(share.haibaoFile.length() > 0);
     }
 
-    // ---- J27 account settings
+    // ---- account settings
 
     @Test
     public void passwordChangeNeedsTheSmsCodeAndThenTheNewPasswordLogsIn() {
@@ -250,7 +249,7 @@ public class MineSettingsJobTest extends BackendTest {
         assertFalse(cached.exists());
     }
 
-    // ---- J27/J29 the version row and the update check
+    // ---- the version row and the update check
 
     @Test
     public void versionRowOffersAnUpdateOnlyWhenTheBackEndHasANewerVersion() {
@@ -289,7 +288,7 @@ public class MineSettingsJobTest extends BackendTest {
         assertEquals("修复已知问题", shadowOf(updateDialog()).getMessage().toString());
     }
 
-    // ---- J28 help and about
+    // ---- help and about
 
     @Test
     public void helpAnswersOpenAndCloseOneAtATime() {
@@ -368,7 +367,7 @@ public class MineSettingsJobTest extends BackendTest {
 
     /** The confirmation popup on screen, or null. */
     private static View popup() {
-        PopupWindow window = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window != null && window.isShowing() ? window.getContentView() : null;
     }
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1: the start, from the launcher screen to login or main.
+ * The start, from the launcher screen to login or main.
  */
 public class StartJobTest extends BackendTest {
 
